@@ -1,0 +1,6 @@
+package com.brivomex.fashionshow.baselib.base;
+
+public interface BasePresenter {
+
+    void start();
+}

@@ -1,0 +1,4 @@
+package com.brivomex.fashionshow.publicaudience.message;
+
+public class MessageContract {
+}

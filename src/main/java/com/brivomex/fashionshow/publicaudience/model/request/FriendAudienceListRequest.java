@@ -1,0 +1,21 @@
+package com.brivomex.fashionshow.publicaudience.model.request;
+
+import com.brivomex.fashionshow.publicaudience.data.API;
+import com.google.gson.annotations.Expose;
+
+public class FriendAudienceListRequest implements IHttpApi {
+
+    @Expose
+    public String exhibitionId;
+
+    @Expose
+    public int page;
+
+    @Expose
+    public int pageSize;
+
+    @Override
+    public String getCmd() {
+        return API.FRIEND_AUDIENCE_LIST;
+    }
+}

@@ -1,0 +1,8 @@
+package com.brivomex.fashionshow.publicaudience.model.request;
+
+import java.util.Map;
+
+public interface IGetHttpApi extends IHttpApi{
+
+    Map<String, String> getParams();
+}

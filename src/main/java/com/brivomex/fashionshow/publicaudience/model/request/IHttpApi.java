@@ -1,0 +1,7 @@
+package com.brivomex.fashionshow.publicaudience.model.request;
+
+public interface IHttpApi {
+
+    String getCmd();
+
+}

@@ -1,0 +1,112 @@
+package com.brivomex.fashionshow.publicaudience.widget.info;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivomex.fashionshow.baselib.utils.AppUtil;
+import com.brivomex.fashionshow.baselib.widget.EFEditTextWatcher;
+import com.brivomex.fashionshow.publicaudience.R;
+import com.brivomex.fashionshow.publicaudience.config.model.MinePageModel;
+import com.zhy.autolayout.AutoFrameLayout;
+import com.zhy.autolayout.AutoLinearLayout;
+
+public class MulLineEditText extends AutoFrameLayout implements IDynamicEditListener {
+    private Context mContext;
+    private View mBottomLine;
+    private TextView mTextRequire;
+    private TextView mTextLabel;
+    private EditText mEditContent;
+    private MinePageModel.PsnInfo mInfo;
+
+    public MulLineEditText(Context context) {
+        this(context, null);
+    }
+
+    public MulLineEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MulLineEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mContext = context;
+        View parent = LayoutInflater.from(mContext).inflate(R.layout.view_mul_line_edit, this, true);
+        initView(parent);
+    }
+
+
+    private void initView(View parent) {
+        mTextRequire = (TextView) parent.findViewById(R.id.tv_single_edit_require);
+        mTextLabel = (TextView) parent.findViewById(R.id.tv_mine_info_label);
+        mEditContent = (EditText) parent.findViewById(R.id.et_mine_info_content);
+        mBottomLine = parent.findViewById(R.id.view_bottom_line);
+        mEditContent.addTextChangedListener(new EFEditTextWatcher(mEditContent));
+
+    }
+
+    /**
+     * 设置下滑线visible
+     */
+    public void showBottomLine(boolean show) {
+        mBottomLine.setVisibility(show ? VISIBLE : GONE);
+    }
+
+
+    public void setData(MinePageModel.PsnInfo psnInfo) {
+        setData(psnInfo, null);
+    }
+
+    public void setData(MinePageModel.PsnInfo psnInfo, CharSequence content) {
+        if (psnInfo == null) {
+            return;
+        }
+        mInfo = psnInfo;
+        mTextLabel.setText(mInfo.name);
+        mEditContent.setHint(mInfo.placeholder);
+        if (!TextUtils.isEmpty(content)) {
+            mEditContent.setText(content);
+        }
+        mTextRequire.setVisibility(mInfo.required ? VISIBLE : INVISIBLE);
+        if (mInfo.height > 0) {
+            AutoLinearLayout.LayoutParams layoutParams = (AutoLinearLayout.LayoutParams) mEditContent.getLayoutParams();
+            layoutParams.height = AppUtil.dip2px(mContext, mInfo.height / 2);
+            mEditContent.setLayoutParams(layoutParams);
+        }
+    }
+
+    public void setUnEditEnable() {
+        if (mEditContent != null) {
+            mEditContent.setEnabled(false);
+        }
+    }
+
+    @Override
+    public String getContent() {
+        String content = mEditContent.getText().toString();
+        return TextUtils.isEmpty(content) ? "" : content.trim();
+    }
+
+    @Override
+    public boolean isRequire() {
+        return mInfo.required;
+    }
+
+    @Override
+    public String getErrorTips() {
+        return TextUtils.isEmpty(mInfo.placeholder) ? "请输入" + mInfo.name : mInfo.placeholder;
+    }
+
+    @Override
+    public String getkeyWord() {
+        return mInfo == null ? "" : mInfo.keyWord;
+    }
+
+    @Override
+    public String getContentId() {
+        return "";
+    }
+}
