@@ -17,6 +17,7 @@ import com.brivomex.fashionshow.publicaudience.data.UserHelper;
 import com.brivomex.fashionshow.publicaudience.splash.view.SplashActivity;
 import com.brivomex.fashionshow.publicaudience.utils.ExitListenerImpl;
 import com.brivomex.fashionshow.publicaudience.widget.dialog.AuditionStatusDialog;
+import com.brivomex.fashionshow.publicaudience.widget.dialog.ExitDialog;
 import com.brivomex.statistics.EFStatManager;
 import com.brivomex.statistics.stat.IStatListener;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -82,7 +83,7 @@ public class App extends BaseApp {
             return;
         }
 
-        new ExitListenerImpl().onExit(activity);
+        ExitDialog.getInstance().show(activity, new ExitListenerImpl());
     }
 
 

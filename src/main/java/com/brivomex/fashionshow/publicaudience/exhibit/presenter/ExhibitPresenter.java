@@ -58,7 +58,7 @@ public class ExhibitPresenter extends ExhibitContract.Presenter {
     }
 
     private void fetchData(final int index, @NonNull ExhibitListRequest request,final boolean cache) {
-        BaseNewRequest<ExhibitListResponse> request1 = new BaseNewRequest<>(request);
+        BaseNewRequest<ExhibitListRequest> request1 = new BaseNewRequest<>(request);
         mListCall = request1.post(new EFDataCallback<ExhibitListResponse>(ExhibitListResponse.class) {
 
             @Override

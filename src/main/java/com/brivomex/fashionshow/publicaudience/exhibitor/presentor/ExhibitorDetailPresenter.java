@@ -23,7 +23,7 @@ public class ExhibitorDetailPresenter implements ExhibitorDetailContract.Present
         request.setCollectionSubjectType(subjectType);
         request.setCollectionSubjectId(subjectId);
 
-        BaseNewRequest<Object> baseNewRequest = new BaseNewRequest<>(request);
+        BaseNewRequest<CollectionRequest> baseNewRequest = new BaseNewRequest<>(request);
         baseNewRequest.post(new EFDataCallback<Object>(Object.class) {
             @Override
             public void onDataSuccess(Object data) {

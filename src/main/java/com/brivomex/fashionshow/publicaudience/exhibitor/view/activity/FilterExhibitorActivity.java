@@ -146,7 +146,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
         mImgShowType.setVisibility(View.GONE);
         mTextExhibitCount = subTitleView.findViewById(R.id.tv_main_exhibit_count);
         mTextTitleName = subTitleView.findViewById(R.id.tv_title_name);
-        String titleName = TextUtils.isEmpty(TextViewShowUtil.resetFilterTitle(mFilterCode)) ? "展商列表" : TextViewShowUtil.resetFilterTitle(mFilterCode);
+        String titleName = TextUtils.isEmpty(TextViewShowUtil.resetFilterTitle(mFilterCode)) ? "展商列表" : TextViewShowUtil.resetFilterTitle(mFilterCode).toString();
         mTextTitleName.setText(titleName);
         showExhibitCount(0);
         /* 初始化RecyclerView */

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public class FeedbackListFragment extends EFBaseFragment<Object> implements FeedbackContract.IFeedbackView,
+public class FeedbackListFragment extends EFBaseFragment implements FeedbackContract.IFeedbackView,
         BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.srl_feedback_refresh)

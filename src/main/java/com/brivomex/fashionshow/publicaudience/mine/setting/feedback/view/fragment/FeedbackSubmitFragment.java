@@ -23,7 +23,7 @@ import com.brivomex.fashionshow.publicaudience.utils.receiver.ReceiverManager;
 /**
  * 功能描述：意见提交界面
  */
-public class FeedbackSubmitFragment extends EFBaseFragment<SettingContract.Presenter> implements SettingContract.SettingView {
+public class FeedbackSubmitFragment extends EFBaseFragment implements SettingContract.SettingView {
 
     @BindView(R.id.et_content)
     EditText mContent;

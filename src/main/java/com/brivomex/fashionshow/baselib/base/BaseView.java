@@ -1,0 +1,6 @@
+package com.brivomex.fashionshow.baselib.base;
+
+public interface BaseView<T> {
+
+    void setPresenter(T presenter);
+}

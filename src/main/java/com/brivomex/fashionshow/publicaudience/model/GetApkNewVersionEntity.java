@@ -1,0 +1,4 @@
+package com.brivomex.fashionshow.publicaudience.model;
+
+public class GetApkNewVersionEntity {
+}

@@ -1,0 +1,10 @@
+package com.brivomex.fashionshow.publicaudience.utils;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+}

@@ -1,0 +1,31 @@
+package com.brivomex.fashionshow.publicaudience.widget;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.brivomex.fashionshow.publicaudience.R;
+import com.brivomex.fashionshow.publicaudience.widget.tab.FragmentChangeManager;
+
+import java.util.ArrayList;
+
+/**
+ * @desc 主页底部tab对应fragment的切换
+ */
+
+public class FragmentPageTransformer {
+    private ArrayList<Fragment> mFragments;
+    private FragmentActivity mActivity;
+    private FragmentChangeManager mChangeManager;
+
+    public FragmentPageTransformer(ArrayList<Fragment> fragments, FragmentActivity activity) {
+        mFragments = fragments;
+        mActivity = activity;
+    }
+
+    public void transformPage(int position) {
+        if (mChangeManager == null) {
+            mChangeManager = new FragmentChangeManager(mActivity.getSupportFragmentManager(), R.id.view_main, mFragments);
+        }
+        mChangeManager.setFragments(position);
+    }
+}
