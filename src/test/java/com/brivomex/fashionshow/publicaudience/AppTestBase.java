@@ -43,6 +43,31 @@ public abstract class AppTestBase {
         return start(main.setClassName(info.activityInfo.packageName, info.activityInfo.name));
     }
 
+    /** From the app's start, logs in through the login screen as the seed's visitor (u1) and returns the next screen. */
+    protected Activity launchLoggedIn() throws Exception {
+        return logIn(guideToLogin(), "13800138000");
+    }
+
+    /** From the app's start (first run) through the guide to the login screen. */
+    protected Activity guideToLogin() throws Exception {
+        launch();
+        Activity guide = next();
+        guide.findViewById(R.id.guide_btn_enter).performClick();
+        return next();
+    }
+
+    /** Types the phone, the graphic code (read from the server) and the SMS code (from the server's log) and logs in. */
+    protected Activity logIn(Activity login, String phone) throws Exception {
+        waitFor(() -> server.state().has("graphicCode"));
+        ((TextView) login.findViewById(R.id.edit_phonenum)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_graphics_verify)).setText(server.state().get("graphicCode").getAsString());
+        login.findViewById(R.id.btn_code).performClick();
+        waitFor(() -> server.state().getAsJsonObject("smsCodes").has(phone));
+        ((TextView) login.findViewById(R.id.edit_code)).setText(server.state().getAsJsonObject("smsCodes").get(phone).getAsString());
+        login.findViewById(R.id.btn_next).performClick();
+        return next();
+    }
+
     /** Creates, starts and resumes the activity that the intent names. */
     @SuppressWarnings("unchecked")
     protected Activity start(Intent intent) throws Exception {

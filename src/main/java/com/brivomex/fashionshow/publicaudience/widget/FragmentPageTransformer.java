@@ -2,6 +2,7 @@ package com.brivomex.fashionshow.publicaudience.widget;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import com.brivomex.fashionshow.publicaudience.R;
 import com.brivomex.fashionshow.publicaudience.widget.tab.FragmentChangeManager;
@@ -24,6 +25,13 @@ public class FragmentPageTransformer {
 
     public void transformPage(int position) {
         if (mChangeManager == null) {
+            FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : mFragments) {
+                if (!fragment.isAdded()) {
+                    transaction.add(R.id.view_main, fragment);
+                }
+            }
+            transaction.commitNow();
             mChangeManager = new FragmentChangeManager(mActivity.getSupportFragmentManager(), R.id.view_main, mFragments);
         }
         mChangeManager.setFragments(position);
