@@ -88,10 +88,19 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits for the next activity that the app starts and starts it. */
+    /** Waits for the next activity of the app that the app starts and starts it. */
     protected Activity next() throws Exception {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitFor(() -> {
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null) { // system screens (settings, dialer) are passed over
+                    started[0] = intent;
+                    return true;
+                }
+            }
+            return false;
+        });
         return start(started[0]);
     }
 
