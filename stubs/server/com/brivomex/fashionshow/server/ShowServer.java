@@ -53,6 +53,8 @@ public class ShowServer {
         public final byte[] raw;
         /** A token that the answer hands to the app (its "token" header). */
         public String replyToken;
+        /** A message that a successful answer carries instead of "success" (e.g. an uploaded file's URL). */
+        public String replyMessage;
 
         Request(String path, String query, byte[] raw, String token, boolean json) {
             this.path = path;
@@ -107,6 +109,7 @@ public class ShowServer {
         reset();
         ConfigRoutes.register(this);
         LoginRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
@@ -182,10 +185,10 @@ public class ShowServer {
                     data = route.handle(request);
                 }
                 if (data instanceof Page) {
-                    contentType = "text/html; charset=utf-8";
-                    answer = ((Page) data).html.getBytes(StandardCharsets.UTF_8);
+                    contentType = ((Page) data).type;
+                    answer = ((Page) data).body;
                 } else {
-                    answer = envelope(SUCCESS, "success", data);
+                    answer = envelope(SUCCESS, request.replyMessage == null ? "success" : request.replyMessage, data);
                 }
             } catch (Failure failure) {
                 answer = envelope(failure.code, failure.getMessage(), null);
@@ -206,10 +209,16 @@ public class ShowServer {
 
     /** A web page that a route serves as it is. */
     public static class Page {
-        final String html;
+        final byte[] body;
+        final String type;
 
         public Page(String html) {
-            this.html = html;
+            this(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
+
+        public Page(byte[] body, String type) {
+            this.body = body;
+            this.type = type;
         }
     }
 
