@@ -107,6 +107,7 @@ public class ShowServer {
         reset();
         ConfigRoutes.register(this);
         LoginRoutes.register(this);
+        SettingRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
@@ -184,6 +185,9 @@ public class ShowServer {
                 if (data instanceof Page) {
                     contentType = "text/html; charset=utf-8";
                     answer = ((Page) data).html.getBytes(StandardCharsets.UTF_8);
+                } else if (data instanceof byte[]) {
+                    contentType = "application/octet-stream";
+                    answer = (byte[]) data;
                 } else {
                     answer = envelope(SUCCESS, "success", data);
                 }

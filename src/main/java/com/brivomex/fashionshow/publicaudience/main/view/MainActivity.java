@@ -59,6 +59,7 @@ import com.brivomex.fashionshow.publicaudience.model.response.NoticeListData;
 import com.brivomex.fashionshow.publicaudience.push.PushUtils;
 import com.brivomex.fashionshow.publicaudience.scan.view.ScanActivity;
 import com.brivomex.fashionshow.publicaudience.search.view.SearchActivity;
+import com.brivomex.fashionshow.publicaudience.utils.ExitListenerImpl;
 import com.brivomex.fashionshow.publicaudience.utils.receiver.ReceiverManager;
 import com.brivomex.fashionshow.publicaudience.utils.stat.StatHelper;
 import com.brivomex.fashionshow.publicaudience.widget.FragmentPageTransformer;
@@ -411,8 +412,7 @@ public class MainActivity extends EFBaseActivity implements MainConstract.MainVi
         if (MobHelper.getInstance().isLoggedIn()) {
             EMClient.getInstance().logout(false, null);
         }
-        SharePreferHelper.loginOut();
-        LocalHelper.loginOut();
+        new ExitListenerImpl().clearInfo(this);
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
