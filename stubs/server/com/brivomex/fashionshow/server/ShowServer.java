@@ -110,6 +110,7 @@ public class ShowServer {
         ConfigRoutes.register(this);
         LoginRoutes.register(this);
         AccountRoutes.register(this);
+        SettingRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
