@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import com.brivomex.fashionshow.server.ShowServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +37,8 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = ShowServer.shared();
         server.reset();
+        // ButterKnife's click guard is static: an earlier test may have left it shut
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Starts the launcher activity that the manifest names. */
