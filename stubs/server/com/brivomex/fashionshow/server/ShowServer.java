@@ -111,6 +111,7 @@ public class ShowServer {
         LoginRoutes.register(this);
         AccountRoutes.register(this);
         SettingRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
