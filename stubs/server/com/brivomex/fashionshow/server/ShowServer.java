@@ -112,6 +112,7 @@ public class ShowServer {
         AccountRoutes.register(this);
         SettingRoutes.register(this);
         HomeRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
