@@ -53,6 +53,8 @@ public class ShowServer {
         public final byte[] raw;
         /** A token that the answer hands to the app (its "token" header). */
         public String replyToken;
+        /** The message of a successful answer (e.g. an uploaded file's URL); "success" when unset. */
+        public String replyMessage;
 
         Request(String path, String query, byte[] raw, String token, boolean json) {
             this.path = path;
@@ -107,6 +109,7 @@ public class ShowServer {
         reset();
         ConfigRoutes.register(this);
         LoginRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
@@ -148,11 +151,18 @@ public class ShowServer {
         server.stop(0);
     }
 
-    /** The server the tests and the start share: started once on the port of the app's setting. */
+    /** The server the tests and the start share: started once on the port of the app's setting (a test sandbox
+     *  with other settings loads its own copy of this class, which takes the port over). */
     public static synchronized ShowServer shared() throws IOException {
         if (sRunning == null) {
+            Object other = System.getProperties().get("fashionshow.server.stop");
+            if (other instanceof Runnable) {
+                ((Runnable) other).run();
+            }
             sRunning = new ShowServer(System.getProperty("fashionshow.seed", "stubs/server/seed.json"));
             sRunning.start(port());
+            final ShowServer running = sRunning;
+            System.getProperties().put("fashionshow.server.stop", (Runnable) running::stop);
         }
         return sRunning;
     }
@@ -185,7 +195,7 @@ public class ShowServer {
                     contentType = "text/html; charset=utf-8";
                     answer = ((Page) data).html.getBytes(StandardCharsets.UTF_8);
                 } else {
-                    answer = envelope(SUCCESS, "success", data);
+                    answer = envelope(SUCCESS, request.replyMessage == null ? "success" : request.replyMessage, data);
                 }
             } catch (Failure failure) {
                 answer = envelope(failure.code, failure.getMessage(), null);

@@ -21,7 +21,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
- * @desc 显示用户胸卡号二维码，弹窗样式(type 1)带关闭按钮
+ * @desc 显示用户胸卡号与加好友二维码（扫码页读取的 QRCreator JSON），弹窗样式(type 1)带关闭按钮
  */
 
 public class QRView extends LinearLayout {
@@ -71,7 +71,7 @@ public class QRView extends LinearLayout {
         UserInfo info = UserHelper.getInstance().getUserInfo();
         if (info != null && !TextUtils.isEmpty(info.getPsjVisitorCard())) {
             mTextCard.setText(info.getPsjVisitorCard());
-            showQrCode(info.getPsjVisitorCard());
+            showQrCode("{\"type\":\"ADD_FRIEND\",\"subjectType\":\"VISITOR\",\"id\":\"" + info.getId() + "\"}");
         }
     }
 
