@@ -18,6 +18,10 @@ import javax.imageio.ImageIO;
 
 class AccountRoutes {
 
+    /** A card's fields (MECARD or vCard) and the user's fields they fill. */
+    private static final String[][] CARD_FIELDS = {{"N", "psjName"}, {"FN", "psjName"}, {"ORG", "psjComName"},
+            {"TITLE", "psjRank"}, {"EMAIL", "psjEmail"}, {"TEL", "psjTel"}, {"ADR", "psjAddress"}};
+
     static void register(final ShowServer server) {
         server.route("api/upload/image", request -> {
             byte[] file = filePart(request.raw);
@@ -25,7 +29,8 @@ class AccountRoutes {
                 throw new ShowServer.Failure(ShowServer.PARAM_ERROR, "no image");
             }
             JsonObject uploads = uploads(server);
-            String name = "img" + (uploads.size() + 1) + ".jpg";
+            String type = multipartField(request.raw, "PicType");
+            String name = "upload/" + (type == null ? "image" : type) + "/" + (uploads.size() + 1) + ".jpg";
             uploads.addProperty(name, Base64.getEncoder().encodeToString(file));
             request.replyMessage = "http://localhost:" + ShowServer.port() + "/api/upload/file?name=" + name;
             return null;
@@ -40,24 +45,20 @@ class AccountRoutes {
         server.route("api/card/analyze", request -> {
             JsonObject user = server.user(request);
             String card = decodeQr(image(server, request.param("url")));
-            if (card == null || !card.startsWith("MECARD:")) {
+            if (card == null || !(card.startsWith("MECARD:") || card.startsWith("BEGIN:VCARD"))) {
                 throw new ShowServer.Failure(ShowServer.FAILED, "no card found in the photo");
             }
-            for (String field : card.substring(7).split(";")) {
+            for (String field : card.replaceFirst("^MECARD:", "").split("[;\\n]")) {
                 int colon = field.indexOf(':');
-                String value = colon < 0 ? "" : field.substring(colon + 1);
                 String key = colon < 0 ? "" : field.substring(0, colon);
-                if (key.equals("N")) {
-                    user.addProperty("psjName", value);
-                } else if (key.equals("ORG")) {
-                    user.addProperty("psjComName", value);
-                } else if (key.equals("TITLE")) {
-                    user.addProperty("psjRank", value);
-                } else if (key.equals("EMAIL")) {
-                    user.addProperty("psjEmail", value);
+                for (String[] known : CARD_FIELDS) {
+                    if (key.equals(known[0])) {
+                        user.addProperty(known[1], field.substring(colon + 1).trim());
+                    }
                 }
             }
             user.addProperty("psjCardUrl", request.param("url"));
+            user.addProperty("completeness", MineRoutes.completeness(server, user));
             return user;
         });
         server.route("api/face/verify", request -> {
@@ -96,6 +97,14 @@ class AccountRoutes {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The text of a plain field of the multipart body. */
+    private static String multipartField(byte[] raw, String name) {
+        String text = new String(raw, StandardCharsets.UTF_8);
+        int at = text.indexOf("name=\"" + name + "\"");
+        int start = at < 0 ? -1 : text.indexOf("\r\n\r\n", at);
+        return start < 0 ? null : text.substring(start + 4, text.indexOf("\r\n", start + 4));
     }
 
     /** The bytes of the multipart body's file part (the one with a filename). */

@@ -113,6 +113,7 @@ public class ShowServer {
         SettingRoutes.register(this);
         HomeRoutes.register(this);
         SearchRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
@@ -154,11 +155,18 @@ public class ShowServer {
         server.stop(0);
     }
 
-    /** The server the tests and the start share: started once on the port of the app's setting. */
+    /** The server the tests and the start share: started once on the port of the app's setting (a test sandbox
+     *  with other settings loads its own copy of this class, which takes the port over). */
     public static synchronized ShowServer shared() throws IOException {
         if (sRunning == null) {
+            Object other = System.getProperties().get("fashionshow.server.stop");
+            if (other instanceof Runnable) {
+                ((Runnable) other).run();
+            }
             sRunning = new ShowServer(System.getProperty("fashionshow.seed", "stubs/server/seed.json"));
             sRunning.start(port());
+            final ShowServer running = sRunning;
+            System.getProperties().put("fashionshow.server.stop", (Runnable) running::stop);
         }
         return sRunning;
     }
