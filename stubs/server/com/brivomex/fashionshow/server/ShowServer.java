@@ -97,6 +97,7 @@ public class ShowServer {
     }
 
     private static ShowServer sRunning;
+    private static Runnable sStop;
 
     final Gson gson = new Gson();
     final Map<String, Route> routes = new LinkedHashMap<>();
@@ -155,18 +156,18 @@ public class ShowServer {
         server.stop(0);
     }
 
-    /** The server the tests and the start share: started once on the port of the app's setting (a test sandbox
-     *  with other settings loads its own copy of this class, which takes the port over). */
+    /** The server the tests and the start share: started on the port of the app's setting. A test sandbox with
+     *  other settings loads its own copy of this class: the copy that runs last holds the port. */
     public static synchronized ShowServer shared() throws IOException {
-        if (sRunning == null) {
-            Object other = System.getProperties().get("fashionshow.server.stop");
-            if (other instanceof Runnable) {
-                ((Runnable) other).run();
+        Object holder = System.getProperties().get("fashionshow.server.stop");
+        if (sRunning == null || holder != sStop) {
+            if (holder instanceof Runnable) {
+                ((Runnable) holder).run();
             }
             sRunning = new ShowServer(System.getProperty("fashionshow.seed", "stubs/server/seed.json"));
             sRunning.start(port());
-            final ShowServer running = sRunning;
-            System.getProperties().put("fashionshow.server.stop", (Runnable) running::stop);
+            sStop = sRunning::stop;
+            System.getProperties().put("fashionshow.server.stop", sStop);
         }
         return sRunning;
     }

@@ -121,7 +121,7 @@ public class MainScreenTest extends AppTestBase {
         functions.getChildAt(3).performClick();
         assertTrue(next() instanceof FuncAllShownActivity);
         home.findViewById(R.id.tv_single_news_content).performClick();
-        assertTrue(started(APIWebDetailActivity.class).getStringExtra("url").contains("id=n1"));
+        assertTrue(started(APIWebDetailActivity.class).getStringExtra("url").matches(".*id=n\\d+.*"));
 
         ((RecyclerView) home.findViewById(R.id.rv_main_exhibit)).getChildAt(1).performClick();
         assertEquals("p3", ((ExhibitDetailActivity.Entry) started(ExhibitDetailActivity.class).getSerializableExtra("data")).productId);

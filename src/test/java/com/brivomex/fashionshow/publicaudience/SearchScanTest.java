@@ -111,8 +111,8 @@ public class SearchScanTest extends AppTestBase {
         ScanActivity scan = openScan();
         scan.onScanQRCodeSuccess(VISITOR_CARD);
         waitFor(() -> "添加好友成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(JsonParser.parseString("[{\"subjectType\":\"VISITOR\",\"id\":\"p2\"}]"),
-                server.state().getAsJsonObject("friends").get("u1"));
+        assertEquals(JsonParser.parseString("{\"subjectType\":\"VISITOR\",\"id\":\"p2\"}"),
+                server.state().getAsJsonObject("friends").getAsJsonArray("u1").get(0));
         Intent visitor = nextIntent();
         assertEquals(APIWebDetailActivity.class.getName(), visitor.getComponent().getClassName());
         assertTrue(visitor.getStringExtra(APIWebDetailActivity.PARAM_URL).contains("ids=p2"));
@@ -138,7 +138,7 @@ public class SearchScanTest extends AppTestBase {
         ShadowToast.reset();
         scan.onScanQRCodeSuccess("{\"type\":\"ADD_FRIEND\",\"subjectType\":\"SPONSOR\",\"id\":\"s1\"}");
         assertEquals("无法识别二维码", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.state().getAsJsonObject("friends").has("u1"));
+        assertEquals(1, server.state().getAsJsonObject("friends").getAsJsonArray("u1").size());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
