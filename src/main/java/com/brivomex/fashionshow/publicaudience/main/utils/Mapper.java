@@ -7,6 +7,7 @@ import com.brivomex.fashionshow.publicaudience.config.model.ConfigModel;
 import com.brivomex.fashionshow.publicaudience.exhibit.view.fragment.ExhibitFragment;
 import com.brivomex.fashionshow.publicaudience.exhibitor.view.fragment.ExhibitorFragment;
 import com.brivomex.fashionshow.publicaudience.index.view.IndexFragment;
+import com.brivomex.fashionshow.publicaudience.message.exhibitors.view.fragment.ExhibitorsFragment;
 import com.brivomex.fashionshow.publicaudience.message.notification.view.fragment.MessageNotifyFragment;
 import com.brivomex.fashionshow.publicaudience.mine.mine.view.MineFragment;
 
@@ -44,6 +45,8 @@ public class Mapper {
                 return new ExhibitFragment();
             case "Message":
                 return new MessageNotifyFragment();
+            case "ExhibitorCircle":
+                return ExhibitorsFragment.getInstance(null);
             case "Mine":
                 return new MineFragment();
             default:

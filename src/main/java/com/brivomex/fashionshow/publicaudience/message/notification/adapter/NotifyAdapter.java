@@ -39,6 +39,14 @@ public class NotifyAdapter extends BaseQuickAdapter<NoticeListData, BaseViewHold
             }
         });
 
+        helper.getView(R.id.tv_item_notify_delete).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onDeleteClick(v, helper.getAdapterPosition());
+                }
+            }
+        });
     }
 
     public interface IonSlidingViewClickListener {

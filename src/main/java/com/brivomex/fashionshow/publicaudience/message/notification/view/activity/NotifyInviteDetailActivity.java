@@ -126,6 +126,13 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
                 });
             }
         });
+        mTextRefuse.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startProgressDialog("正在处理...");
+                mPresenter.handleInviteStatus(mBusinessId, false);
+            }
+        });
     }
 
     private void showNoticeStatus(@DrawableRes int resId, String content) {
