@@ -41,11 +41,6 @@ class HomeRoutes {
             user.addProperty("qrPopShown", true);
             return show;
         });
-        server.routes.putIfAbsent("api/notify/list/type", request -> {
-            server.user(request);
-            JsonElement notices = server.state().get("notices");
-            return notices != null && notices.isJsonArray() ? notices : new JsonArray();
-        });
     }
 
     private static JsonArray articles(ShowServer server, int page, int size) {

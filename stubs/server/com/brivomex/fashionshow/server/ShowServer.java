@@ -115,6 +115,7 @@ public class ShowServer {
         HomeRoutes.register(this);
         SearchRoutes.register(this);
         MineRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */

@@ -61,6 +61,7 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void anIncomingMessageRaisesTheDotUntilItIsRead() throws Exception {
+        server.state().add("notices", new com.google.gson.JsonArray()); // no unread notice: the dot is the chat's
         Activity main = launchLoggedIn();
         waitFor(() -> true);
         assertEquals(View.GONE, messageDot(main).getVisibility());

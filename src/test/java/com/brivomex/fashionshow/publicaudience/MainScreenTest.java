@@ -52,7 +52,6 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void tabsFromTheConfigSwitchFragmentsShowTheDotAndOpenTheToolbarActions() throws Exception {
-        server.state().add("notices", JsonParser.parseString("[{\"id\":\"x1\",\"title\":\"Hello\",\"read\":false}]"));
         MainActivity main = (MainActivity) launchLoggedIn();
         ViewGroup bar = main.findViewById(R.id.bottom_navigation);
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("▲", "Home", "◇", "Exhibitors", "Exhibits", "Messages", "Mine")));
