@@ -1,4 +1,4 @@
-// Replacement of Android-PickerView for this app: year/month/day/hour/minute/second wheels kept inside the range; confirming reports the date.
+// Replacement of Android-PickerView for this app: year/month/day/hour/minute/second wheels kept inside the range; confirming reads the wheels and reports the date.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -77,6 +77,15 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void returnData(View v) {
+        Calendar chosen = (Calendar) date.clone();
+        chosen.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (FIELDS[i] != Calendar.DAY_OF_MONTH) {
+                chosen.set(FIELDS[i], wheels[i].getValue() - (FIELDS[i] == Calendar.MONTH ? 1 : 0));
+            }
+        }
+        chosen.set(Calendar.DAY_OF_MONTH, Math.min(wheels[2].getValue(), chosen.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        setDate(chosen);
         if (mPickerOptions.timeSelectListener != null) {
             mPickerOptions.timeSelectListener.onTimeSelect(date.getTime(), v);
         }

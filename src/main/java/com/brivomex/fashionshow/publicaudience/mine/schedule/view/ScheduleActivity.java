@@ -214,6 +214,7 @@ public class ScheduleActivity extends EFBaseActivity implements ScheduleContract
     private void initData() {
         mRefreshLayout.setRefreshing(true);
         mPresenter.getScheduleList(date, receptionist, page, pageSize);
+        mPresenter.getReceptionist();
     }
 
     @NonNull
