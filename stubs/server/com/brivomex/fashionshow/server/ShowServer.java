@@ -116,6 +116,7 @@ public class ShowServer {
         SearchRoutes.register(this);
         MineRoutes.register(this);
         MessageRoutes.register(this);
+        InviteRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
