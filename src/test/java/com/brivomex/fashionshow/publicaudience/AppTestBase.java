@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brivomex.fashionshow.publicaudience.widget.dialog.ExitDialog;
 import com.brivomex.fashionshow.server.ShowServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,12 +34,14 @@ public abstract class AppTestBase {
 
     protected ShowServer server;
 
+    /** A new run of the app: the server's seed again, and the app's static state as a new process has it. */
     @Before
     public void startServer() throws Exception {
         server = ShowServer.shared();
         server.reset();
         // ButterKnife's click guard is static: an earlier test may have left it shut
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setField(ExitDialog.getInstance(), "mDialog", null); // nor a dialog of its last screen
     }
 
     /** Starts the launcher activity that the manifest names. */

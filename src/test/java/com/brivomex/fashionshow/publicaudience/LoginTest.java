@@ -19,6 +19,7 @@ import com.brivomex.fashionshow.publicaudience.db.manager.GreenDaoManager;
 import com.brivomex.fashionshow.publicaudience.entity.UserInfo;
 import com.brivomex.fashionshow.publicaudience.main.view.MainActivity;
 import com.brivomex.fashionshow.publicaudience.mine.info.view.MyInfoActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
@@ -98,7 +99,8 @@ public class LoginTest extends AppTestBase {
         assertTrue(myInfo instanceof MyInfoActivity);
         assertTrue(texts(myInfo).contains("Zhao Min"));
         assertTrue(texts(myInfo).contains("Min Textiles"));
-        JsonObject user = server.state().getAsJsonArray("users").get(1).getAsJsonObject();
+        JsonArray users = server.state().getAsJsonArray("users");
+        JsonObject user = users.get(users.size() - 1).getAsJsonObject();
         assertEquals("zhao@min.example", user.get("psjEmail").getAsString());
     }
 
