@@ -107,6 +107,7 @@ public class ShowServer {
         reset();
         ConfigRoutes.register(this);
         LoginRoutes.register(this);
+        ExhibitRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */

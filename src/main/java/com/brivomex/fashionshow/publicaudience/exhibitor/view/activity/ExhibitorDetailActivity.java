@@ -34,6 +34,7 @@ import com.brivomex.fashionshow.publicaudience.exhibit.utils.ExhibitWebIntercept
 import com.brivomex.fashionshow.publicaudience.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.fashionshow.publicaudience.exhibitor.ExhibitorDetailContract;
 import com.brivomex.fashionshow.publicaudience.exhibitor.presentor.ExhibitorDetailPresenter;
+import com.brivomex.fashionshow.publicaudience.model.request.CollectionRequest;
 import com.brivomex.fashionshow.publicaudience.invite.view.InvitationEditActivity;
 import com.brivomex.fashionshow.publicaudience.mine.managebusinesscircle.view.BusinessCircleActivity;
 import com.brivomex.fashionshow.publicaudience.utils.ExitListenerImpl;
@@ -239,6 +240,7 @@ public class ExhibitorDetailActivity extends EFBaseWebViewActivity implements Ex
         } else {
             showToast("收藏成功");
         }
+        mWebView.loadUrl(mUrl);
     }
 
     @Override
@@ -335,6 +337,11 @@ public class ExhibitorDetailActivity extends EFBaseWebViewActivity implements Ex
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (WebUtils.isWebTokenOut(url)) {
                 new ExitListenerImpl().onExit(ExhibitorDetailActivity.this);
+                return true;
+            }
+            if (url.contains("collect=ACTOR")) {
+                mIsFollowed = "1".equals(UrlUtils.parseUrlParam(url, "collected"));
+                mPresenter.onFollowed(CollectionRequest.SUBJECT_TYPE_ACTOR, mActorId);
                 return true;
             }
             if (url.startsWith("http:") || url.startsWith("https:")) {
