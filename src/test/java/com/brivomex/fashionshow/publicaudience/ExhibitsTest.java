@@ -173,6 +173,7 @@ public class ExhibitsTest extends AppTestBase {
     }
 
     private FilterActivity openFilter(MainActivity main) throws Exception {
+        Thread.sleep(1100);
         Fragment shown = null;
         for (Fragment each : main.getSupportFragmentManager().getFragments()) {
             if (!each.isHidden() && each.getView() != null && each.getView().findViewById(R.id.fl_main_tool_filter_root) != null) {
