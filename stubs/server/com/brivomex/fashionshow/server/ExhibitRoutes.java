@@ -41,10 +41,6 @@ class ExhibitRoutes {
             return html(user == null ? "Visitor" : user.get("psjName").getAsString(),
                     user == null ? "" : text(user, "psjComName") + "<p>" + text(user, "psjCity"));
         });
-        server.route("page/news/detail", request -> {
-            JsonObject news = server.state().has("news") ? find(server, "news", "id", request.param("id")) : null;
-            return html(news == null ? "News" : text(news, "title"), news == null ? "" : text(news, "content"));
-        });
         server.route("page/tag/question", request -> {
             JsonElement userId = server.state().getAsJsonObject("sessions").get(String.valueOf(request.param("Token")));
             if (userId == null) {

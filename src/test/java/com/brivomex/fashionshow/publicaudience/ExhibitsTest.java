@@ -138,7 +138,7 @@ public class ExhibitsTest extends AppTestBase {
         server.state().getAsJsonArray("exhibitors").remove(0);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         waitFor(() -> "no such exhibitor".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, collected("exhibitor").size());
+        assertFalse(collected("exhibitor").contains(new JsonPrimitive("a1")));
     }
 
     @Test

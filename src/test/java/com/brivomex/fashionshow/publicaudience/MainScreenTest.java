@@ -134,7 +134,7 @@ public class MainScreenTest extends AppTestBase {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.srl_main_index_refresh))).onRefresh();
-        waitFor(() -> !texts(main).contains("Silk Atelier"));
+        waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_main_exhibit)).getAdapter().getItemCount() == 0);
     }
 
     @Test

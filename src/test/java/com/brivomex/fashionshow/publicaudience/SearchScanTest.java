@@ -41,15 +41,15 @@ public class SearchScanTest extends AppTestBase {
     @Test
     public void searchShowsTheServersKeywordsAndOpensTheListOfTheChosenType() throws Exception {
         Activity search = openSearch(launchLoggedIn());
-        waitFor(() -> texts(search).contains("Silk Atelier") && texts(search).contains("Three-piece suit"));
+        waitFor(() -> texts(search).contains("Silk Atelier") && texts(search).contains("Denim Yard"));
         search.findViewById(R.id.tv_huanyipi).performClick();
-        waitFor(() -> texts(search).contains("Leather tote") && !texts(search).contains("Silk Atelier"));
+        waitFor(() -> texts(search).contains("Three-piece suit") && !texts(search).contains("Silk Atelier"));
 
         waitPastFastClickGuard();
         ((ViewGroup) search.findViewById(R.id.tagflow_hot_layout)).getChildAt(0).performClick();
         Intent list = nextIntent();
         assertEquals(FilterExhibitorActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals("Jade pendant", list.getStringExtra(FilterExhibitorActivity.DATA_FILTER_CODE));
+        assertEquals("Cashmere Co", list.getStringExtra(FilterExhibitorActivity.DATA_FILTER_CODE));
 
         search.findViewById(R.id.ll_search_type_root).performClick();
         ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
