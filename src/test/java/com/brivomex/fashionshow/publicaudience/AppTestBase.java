@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brivomex.fashionshow.baselib.utils.AppUtil;
 import com.brivomex.fashionshow.publicaudience.widget.dialog.ExitDialog;
 import com.brivomex.fashionshow.server.ShowServer;
 
@@ -42,6 +43,7 @@ public abstract class AppTestBase {
         // ButterKnife's click guard is static: an earlier test may have left it shut
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setField(ExitDialog.getInstance(), "mDialog", null); // nor a dialog of its last screen
+        ReflectionHelpers.setStaticField(AppUtil.class, "sLastClickTime", 0L); // nor a press of its own clock
     }
 
     /** Starts the launcher activity that the manifest names. */

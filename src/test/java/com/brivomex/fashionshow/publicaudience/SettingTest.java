@@ -131,8 +131,7 @@ public class SettingTest extends AppTestBase {
 
         page.findViewById(R.id.rb_feedback_title_history).performClick();
         RecyclerView list = page.findViewById(R.id.rv_feedback_content);
-        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
-        assertTrue(texts(list).contains("Lockers at the north gate?"));
+        waitFor(() -> list.getVisibility() == View.VISIBLE && texts(list).contains("Lockers at the north gate?"));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         assertEquals(10, adapter.getData().size());
         list.scrollToPosition(10);
