@@ -1,4 +1,4 @@
-// Part of the replacement backend (see ShowServer): image upload, business card analysis (the card's QR code) and face verification.
+// Part of the replacement backend (see ShowServer): image upload (one URL per file, joined by commas), business card analysis (the card's QR code) and face verification.
 package com.brivomex.fashionshow.server;
 
 import com.google.gson.JsonElement;
@@ -11,8 +11,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -24,15 +26,19 @@ class AccountRoutes {
 
     static void register(final ShowServer server) {
         server.route("api/upload/image", request -> {
-            byte[] file = filePart(request.raw);
-            if (file == null || file.length == 0) {
+            List<byte[]> files = fileParts(request.raw);
+            if (files.isEmpty() || files.get(0).length == 0) {
                 throw new ShowServer.Failure(ShowServer.PARAM_ERROR, "no image");
             }
             JsonObject uploads = uploads(server);
             String type = multipartField(request.raw, "PicType");
-            String name = "upload/" + (type == null ? "image" : type) + "/" + (uploads.size() + 1) + ".jpg";
-            uploads.addProperty(name, Base64.getEncoder().encodeToString(file));
-            request.replyMessage = "http://localhost:" + ShowServer.port() + "/api/upload/file?name=" + name;
+            List<String> urls = new ArrayList<>();
+            for (byte[] file : files) {
+                String name = "upload/" + (type == null ? "image" : type) + "/" + (uploads.size() + 1) + ".jpg";
+                uploads.addProperty(name, Base64.getEncoder().encodeToString(file));
+                urls.add("http://localhost:" + ShowServer.port() + "/api/upload/file?name=" + name);
+            }
+            request.replyMessage = String.join(",", urls);
             return null;
         });
         server.route("api/upload/file", request -> {
@@ -107,17 +113,18 @@ class AccountRoutes {
         return start < 0 ? null : text.substring(start + 4, text.indexOf("\r\n", start + 4));
     }
 
-    /** The bytes of the multipart body's file part (the one with a filename). */
-    private static byte[] filePart(byte[] raw) {
+    /** The bytes of the multipart body's file parts (the ones with a filename), in order. */
+    private static List<byte[]> fileParts(byte[] raw) {
         String text = new String(raw, StandardCharsets.ISO_8859_1);
         String boundary = text.substring(0, Math.max(0, text.indexOf("\r\n")));
+        List<byte[]> files = new ArrayList<>();
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
             int headersEnd = part.indexOf("\r\n\r\n");
             if (headersEnd > 0 && part.substring(0, headersEnd).contains("filename=")) {
                 byte[] bytes = part.substring(headersEnd + 4).getBytes(StandardCharsets.ISO_8859_1);
-                return Arrays.copyOf(bytes, Math.max(0, bytes.length - 2));
+                files.add(Arrays.copyOf(bytes, Math.max(0, bytes.length - 2)));
             }
         }
-        return null;
+        return files;
     }
 }

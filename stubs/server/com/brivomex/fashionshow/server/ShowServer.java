@@ -117,6 +117,7 @@ public class ShowServer {
         MineRoutes.register(this);
         MessageRoutes.register(this);
         InviteRoutes.register(this);
+        DemandRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
