@@ -118,6 +118,7 @@ public class ShowServer {
         MessageRoutes.register(this);
         InviteRoutes.register(this);
         ExhibitRoutes.register(this);
+        DemandRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
