@@ -1,4 +1,4 @@
-// Part of the replacement backend (see ShowServer): the filter labels, the exhibitors matching labels, demand types and published demands, kept in "demands".
+// Part of the replacement backend (see ShowServer): the exhibitors matching labels, demand types and published demands, kept in "demands".
 package com.brivomex.fashionshow.server;
 
 import com.google.gson.JsonArray;

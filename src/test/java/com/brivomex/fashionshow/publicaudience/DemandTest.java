@@ -48,6 +48,10 @@ public class DemandTest extends AppTestBase {
 
     @Test
     public void publishToTwoExhibitorsWithTwoPictures() throws Exception {
+        JsonArray exhibitors = server.state().getAsJsonArray("exhibitors");
+        while (exhibitors.size() > 2) {
+            exhibitors.remove(2); // one exhibitor with dresses (a1), one with coats (a2)
+        }
         Activity publish = chooseReceivers(0);
         assertTrue(texts(publish).contains("Publish demand exhibitor select labelSilk Atelier"));
         ((TextView) publish.findViewById(R.id.et_message_content)).setText("Looking for silk dresses and wool coats");
