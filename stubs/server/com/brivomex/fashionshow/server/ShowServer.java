@@ -117,6 +117,8 @@ public class ShowServer {
         MineRoutes.register(this);
         MessageRoutes.register(this);
         InviteRoutes.register(this);
+        CollectionRoutes.register(this);
+        CircleRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
