@@ -36,11 +36,6 @@ class ExhibitRoutes {
                 "ACTOR".equals(request.param("collectionSubjectType")), request.param("collectionSubjectId")));
         server.route("page/exhibitor/detail", request -> detail(server, request, true));
         server.route("page/exhibit/detail", request -> detail(server, request, false));
-        server.route("page/visitor/detail", request -> {
-            JsonObject user = find(server, "users", "id", request.param("id"));
-            return html(user == null ? "Visitor" : user.get("psjName").getAsString(),
-                    user == null ? "" : text(user, "psjComName") + "<p>" + text(user, "psjCity"));
-        });
         server.route("page/tag/question", request -> {
             JsonElement userId = server.state().getAsJsonObject("sessions").get(String.valueOf(request.param("Token")));
             if (userId == null) {
@@ -172,6 +167,14 @@ class ExhibitRoutes {
             return html("timeout", "<script>location.href='timeout.html'</script>");
         }
         if (userId != null) {
+            if (actor) { // a footprint: the exhibitors whose details the user opened, the latest at the end
+                JsonObject footprints = server.state().getAsJsonObject("footprints");
+                if (!footprints.has(userId.getAsString())) {
+                    footprints.add(userId.getAsString(), new JsonArray());
+                }
+                footprints.getAsJsonArray(userId.getAsString()).remove(new JsonPrimitive(id));
+                footprints.getAsJsonArray(userId.getAsString()).add(id);
+            }
             if (request.param("collect") != null) {
                 try {
                     toggle(server, userId.getAsString(), actor, id);

@@ -119,6 +119,8 @@ public class ShowServer {
         InviteRoutes.register(this);
         ExhibitRoutes.register(this);
         DemandRoutes.register(this);
+        CollectionRoutes.register(this);
+        CircleRoutes.register(this);
     }
 
     /** Throws away every change that requests made and loads the seed again. */
