@@ -15,6 +15,7 @@ import com.brivomex.fashionshow.publicaudience.exhibitor.view.activity.Exhibitor
 import com.brivomex.fashionshow.publicaudience.filter.view.FilterActivity;
 import com.brivomex.fashionshow.publicaudience.main.view.MainActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
@@ -109,6 +110,7 @@ public class ExhibitsTest extends AppTestBase {
 
     @Test
     public void exhibitorDetailCollectsUnCollectsAndShares() throws Exception {
+        server.state().getAsJsonObject("collections").add("u1", new JsonObject()); // nothing collected yet
         RecyclerView list = tab(1).findViewById(R.id.rv_main_exhibitor_content);
         waitFor(() -> count(list) == 10);
         holder(list, 0).performClick();
@@ -130,6 +132,7 @@ public class ExhibitsTest extends AppTestBase {
 
     @Test
     public void aCollectTheServerRefusesShowsItsMessage() throws Exception {
+        server.state().getAsJsonObject("collections").add("u1", new JsonObject());
         RecyclerView list = tab(1).findViewById(R.id.rv_main_exhibitor_content);
         waitFor(() -> count(list) == 10);
         holder(list, 0).performClick();
@@ -138,7 +141,7 @@ public class ExhibitsTest extends AppTestBase {
         server.state().getAsJsonArray("exhibitors").remove(0);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
         waitFor(() -> "no such exhibitor".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(collected("exhibitor").contains(new JsonPrimitive("a1")));
+        assertEquals(0, collected("exhibitor").size());
     }
 
     @Test

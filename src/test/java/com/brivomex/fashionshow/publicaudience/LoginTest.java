@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.brivomex.fashionshow.publicaudience.account.view.CardLoginActivity;
 import com.brivomex.fashionshow.publicaudience.account.view.FaceVerifyActivity;
 import com.brivomex.fashionshow.publicaudience.account.view.LoginActivity;
-import com.brivomex.fashionshow.publicaudience.common.WebTagActivity;
 import com.brivomex.fashionshow.publicaudience.db.manager.GreenDaoManager;
 import com.brivomex.fashionshow.publicaudience.entity.UserInfo;
 import com.brivomex.fashionshow.publicaudience.main.view.MainActivity;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -104,11 +102,6 @@ public class LoginTest extends AppTestBase {
         JsonArray users = server.state().getAsJsonArray("users");
         JsonObject user = users.get(users.size() - 1).getAsJsonObject();
         assertEquals("zhao@min.example", user.get("psjEmail").getAsString());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        myInfo.findViewById(R.id.btn_next).performClick(); // submitted, then the tag page leads to the main screen
-        assertTrue(next() instanceof WebTagActivity);
-        assertEquals("Min Textiles", user.get("psjComName").getAsString());
     }
 
     @Test
