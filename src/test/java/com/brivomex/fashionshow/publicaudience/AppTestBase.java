@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.baselib.utils.AppUtil;
+import com.brivomex.fashionshow.publicaudience.data.HttpManager;
 import com.brivomex.fashionshow.publicaudience.widget.dialog.ExitDialog;
 import com.brivomex.fashionshow.server.ShowServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +50,23 @@ public abstract class AppTestBase {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setField(ExitDialog.getInstance(), "mDialog", null); // nor a dialog of its last screen
         ReflectionHelpers.setStaticField(AppUtil.class, "sLastClickTime", 0L); // nor a press of its own clock
+    }
+
+    /** The app's requests end with the run: none answers into the next test. */
+    @After
+    public void cancelRequests() throws Exception {
+        for (String name : new String[]{"sRetrofit", "sTokenRetrofit"}) {
+            Retrofit retrofit = ReflectionHelpers.getStaticField(HttpManager.class, name);
+            if (retrofit != null) {
+                Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+                dispatcher.cancelAll();
+                for (int i = 0; i < 100 && dispatcher.runningCallsCount() > 0; i++) {
+                    Thread.sleep(10);
+                }
+            }
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the launcher activity that the manifest names. */
