@@ -2,26 +2,17 @@ package com.brivomex.fashionshow.publicaudience.main.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.brivomex.fashionshow.publicaudience.message.adapter.EFBaseViewPagerAdapter;
 
 import java.util.List;
 
-public class MainPagerAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> mFragments;
+/**
+ * @desc 主页的 fragment 适配器
+ */
+public class MainPagerAdapter extends EFBaseViewPagerAdapter {
 
     public MainPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        mFragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments == null ? 0 : mFragments.size();
+        super(fm, fragments);
     }
 }
