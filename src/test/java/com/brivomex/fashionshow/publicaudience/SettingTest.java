@@ -216,9 +216,6 @@ public class SettingTest extends AppTestBase {
         view.performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
