@@ -15,6 +15,7 @@ import com.brivomex.fashionshow.publicaudience.message.notification.view.activit
 import com.brivomex.fashionshow.publicaudience.message.notification.view.activity.NotifyListActivity;
 import com.brivomex.fashionshow.publicaudience.message.notification.view.activity.NotifyTodoDetailActivity;
 import com.brivomex.fashionshow.publicaudience.message.utils.DotHelper;
+import com.brivomex.fashionshow.publicaudience.model.response.ExhibitorCircleData;
 import com.brivomex.fashionshow.publicaudience.splash.view.SplashActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -27,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.JPushInterface;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -172,11 +175,11 @@ public class MessageTest extends AppTestBase {
         assertTrue(item("notices", 3).get("read").getAsBoolean());
     }
 
-    /** Adds the exhibitors' circle as a tab (6th) and posts enough for two pages, then opens it. */
+    /** Adds the exhibitors' circle as a tab (6th) and posts enough for three pages, then opens it. */
     private Activity openCircle() throws Exception {
         server.state().getAsJsonObject("config").getAsJsonArray("tabBars").add(JsonParser.parseString(
                 "{\"id\":\"6\",\"className\":\"ExhibitorCircle\",\"tabBarName\":\"Circle\"}"));
-        for (int i = 3; i <= 12; i++) {
+        for (int i = 3; i <= 26; i++) {
             JsonObject post = item("circle", 1).deepCopy();
             post.addProperty("commercialDistrictId", "c" + i);
             post.addProperty("content", "Post " + i);
@@ -191,8 +194,13 @@ public class MessageTest extends AppTestBase {
     public void exhibitorsCirclePagesPraisesCommentsAndPictures() throws Exception {
         Activity main = openCircle();
         RecyclerView list = findShown(main.getWindow().getDecorView());
-        list.scrollToPosition(10);
-        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 12);
+        List<ExhibitorCircleData> posts = ((BaseQuickAdapter) list.getAdapter()).getData();
+        for (int rows : new int[]{20, 26}) {
+            list.scrollToPosition(posts.size());
+            waitFor(() -> posts.size() >= rows);
+        }
+        assertEquals(26, posts.stream().map(ExhibitorCircleData::getCommercialDistrictId).distinct().count());
+        assertEquals(26, posts.size());
         list.scrollToPosition(0);
 
         click(main, 0, R.id.message_iv_item_exhibitors_follow);

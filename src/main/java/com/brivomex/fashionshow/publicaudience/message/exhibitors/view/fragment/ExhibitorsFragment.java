@@ -509,6 +509,7 @@ public class ExhibitorsFragment extends EFBaseFragment implements ExhibitorsCont
             return;
         }
         mAdapter.addData((List<ExhibitorCircleData>) pageData);
+        mCurPage++;
         if (hasMore) {
             // 还有更多数据
             mAdapter.setEnableLoadMore(true);
