@@ -1,5 +1,5 @@
 // Part of the replacement backend (see ShowServer): the lists of the user's collections ("collections"), footprints ("footprints",
-// the latest visit last) and friends ("friends", added by scanning), listed a page at a time; a visitor's page.
+// the latest visit last; both by kind, exhibitor or exhibit) and friends ("friends", added by scanning), listed a page at a time; a visitor's page.
 package com.brivomex.fashionshow.server;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,7 @@ class CollectionRoutes {
                 page(request, items(server, latestFirst(kept(server, request, "collections", "exhibit")), "exhibits", "productId")));
         server.route("api/foot/print/exhibitor", request -> {
             boolean actor = !"PRODUCT".equals(request.param("showType"));
-            JsonArray visits = latestFirst(kept(server, request, "footprints", null));
+            JsonArray visits = latestFirst(kept(server, request, "footprints", actor ? "exhibitor" : "exhibit"));
             return page(request, items(server, visits, actor ? "exhibitors" : "exhibits", actor ? "actorId" : "productId"));
         });
         server.route("api/friend/actor/list", request -> page(request, friends(server, request, "ACTOR")));
@@ -30,26 +30,8 @@ class CollectionRoutes {
         });
     }
 
-    /** The user's list under state[key][user] (or [key][user][kind]), made when missing. */
     private static JsonArray kept(ShowServer server, ShowServer.Request request, String key, String kind) throws ShowServer.Failure {
-        String user = server.user(request).get("id").getAsString();
-        if (!server.state().has(key)) {
-            server.state().add(key, new JsonObject());
-        }
-        JsonObject all = server.state().getAsJsonObject(key);
-        if (kind == null) {
-            if (!all.has(user)) {
-                all.add(user, new JsonArray());
-            }
-            return all.getAsJsonArray(user);
-        }
-        if (!all.has(user)) {
-            all.add(user, new JsonObject());
-        }
-        if (!all.getAsJsonObject(user).has(kind)) {
-            all.getAsJsonObject(user).add(kind, new JsonArray());
-        }
-        return all.getAsJsonObject(user).getAsJsonArray(kind);
+        return ExhibitRoutes.kept(server, key, server.user(request).get("id").getAsString(), kind);
     }
 
     private static JsonArray latestFirst(JsonArray ids) {

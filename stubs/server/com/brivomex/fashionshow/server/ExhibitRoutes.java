@@ -122,7 +122,7 @@ class ExhibitRoutes {
         if (find(server, actor ? "exhibitors" : "exhibits", actor ? "actorId" : "productId", id) == null) {
             throw new ShowServer.Failure(ShowServer.FAILED, "no such " + (actor ? "exhibitor" : "exhibit"));
         }
-        JsonArray ids = collection(server, userId, actor ? "exhibitor" : "exhibit");
+        JsonArray ids = kept(server, "collections", userId, actor ? "exhibitor" : "exhibit");
         JsonPrimitive item = new JsonPrimitive(id);
         if (!ids.remove(item)) {
             ids.add(item);
@@ -130,11 +130,12 @@ class ExhibitRoutes {
         return ids.contains(item);
     }
 
-    static JsonArray collection(ShowServer server, String userId, String kind) {
-        if (!server.state().has("collections")) {
-            server.state().add("collections", new JsonObject());
+    /** The user's list of one kind under state[key][user][kind] (collections, footprints), made when missing. */
+    static JsonArray kept(ShowServer server, String key, String userId, String kind) {
+        if (!server.state().has(key)) {
+            server.state().add(key, new JsonObject());
         }
-        JsonObject all = server.state().getAsJsonObject("collections");
+        JsonObject all = server.state().getAsJsonObject(key);
         if (!all.has(userId)) {
             all.add(userId, new JsonObject());
         }
@@ -167,14 +168,10 @@ class ExhibitRoutes {
             return html("timeout", "<script>location.href='timeout.html'</script>");
         }
         if (userId != null) {
-            if (actor) { // a footprint: the exhibitors whose details the user opened, the latest at the end
-                JsonObject footprints = server.state().getAsJsonObject("footprints");
-                if (!footprints.has(userId.getAsString())) {
-                    footprints.add(userId.getAsString(), new JsonArray());
-                }
-                footprints.getAsJsonArray(userId.getAsString()).remove(new JsonPrimitive(id));
-                footprints.getAsJsonArray(userId.getAsString()).add(id);
-            }
+            // a footprint: the exhibitors and exhibits whose details the user opened, the latest at the end
+            JsonArray footprints = kept(server, "footprints", userId.getAsString(), actor ? "exhibitor" : "exhibit");
+            footprints.remove(new JsonPrimitive(id));
+            footprints.add(id);
             if (request.param("collect") != null) {
                 try {
                     toggle(server, userId.getAsString(), actor, id);
@@ -182,7 +179,7 @@ class ExhibitRoutes {
                     body.append("<p>").append(refused.getMessage()).append("</p>");
                 }
             }
-            boolean collected = collection(server, userId.getAsString(), actor ? "exhibitor" : "exhibit")
+            boolean collected = kept(server, "collections", userId.getAsString(), actor ? "exhibitor" : "exhibit")
                     .contains(new JsonPrimitive(id));
             body.append("<p><a id=\"collect\" href=\"detail?id=").append(id).append("&Token=")
                     .append(request.param("Token")).append("&collect=").append(actor ? "ACTOR" : "PRODUCT")

@@ -17,7 +17,8 @@ class MineRoutes {
             String id = user.get("id").getAsString();
             JsonObject collections = object(object(server.state(), "collections"), id);
             counts.addProperty("collection", size(collections, "exhibitor") + size(collections, "exhibit"));
-            counts.addProperty("trail", size(object(server.state(), "footprints"), id));
+            JsonObject footprints = object(object(server.state(), "footprints"), id);
+            counts.addProperty("trail", size(footprints, "exhibitor") + size(footprints, "exhibit"));
             counts.addProperty("friend", SearchRoutes.friends(server, user).size());
             return counts;
         });
@@ -29,6 +30,7 @@ class MineRoutes {
                 }
             }
             user.addProperty("completeness", completeness(server, user));
+            user.addProperty("registered", "true"); // the profile saved: the card registration is done
             return user;
         });
         server.route("api/country/list", request -> locations(server, "countries", null));

@@ -64,7 +64,8 @@ public class ShowServer {
                 for (String pair : query.split("&")) {
                     int eq = pair.indexOf('=');
                     if (eq > 0) {
-                        this.query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                        // a repeated name (checkboxes) keeps every value, joined by commas
+                        this.query.merge(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)), (a, b) -> a + "," + b);
                     }
                 }
             }

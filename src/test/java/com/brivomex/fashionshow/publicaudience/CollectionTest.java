@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.moblib.ui.ChatActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,18 +78,27 @@ public class CollectionTest extends AppTestBase {
     }
 
     @Test
-    public void footprintsListTheVisitedExhibitorsNewestFirst() throws Exception {
-        Activity footprints = open(mine(), R.id.tv_mine_footprint);
+    public void footprintsListTheVisitedExhibitorsAndExhibitsNewestFirst() throws Exception {
+        Activity main = launchLoggedIn();
+        RecyclerView exhibits = main.findViewById(R.id.rv_main_exhibit);
+        waitFor(() -> exhibits.getChildCount() > 0);
+        press(exhibits.getChildAt(0));
+        WebView page = next().findViewById(R.id.web_view);
+        new URL(shadowOf(page).getLastLoadedUrl()).openStream().close(); // the exhibit's page loads as the web view would
+        Activity footprints = open(mine(main), R.id.tv_mine_footprint);
         waitFor(() -> names(footprints).size() == 3);
         assertEquals(Arrays.asList("Savile Lines", "Nordic Wool", "Silk Atelier"), names(footprints));
         press(item(footprints, "Savile Lines"));
         ExhibitorDetailActivity detail = (ExhibitorDetailActivity) next();
         assertEquals("a3", detail.mActorId);
+        press(find(footprints.getWindow().getDecorView(), "展品"));
+        waitFor(() -> texts(footprints).contains("Mulberry silk dress"));
+        assertTrue(texts(footprints).contains("Dresses")); // the exhibit's tag, not its label ids
     }
 
     @Test
     public void footprintsComeAPageAtATime() throws Exception {
-        JsonArray visits = server.state().getAsJsonObject("footprints").getAsJsonArray("u1");
+        JsonArray visits = server.state().getAsJsonObject("footprints").getAsJsonObject("u1").getAsJsonArray("exhibitor");
         for (int i = 0; i < 9; i++) {
             visits.add("a" + (i % 4 + 1));
         }
@@ -152,13 +163,6 @@ public class CollectionTest extends AppTestBase {
 
     @Test
     public void myBusinessCircleDeletesMyOwnPost() throws Exception {
-        JsonObject mine = post("c2").deepCopy();
-        mine.addProperty("commercialDistrictId", "c9");
-        mine.addProperty("operateSubjectId", "u1");
-        mine.addProperty("content", "Looking for silk suppliers.");
-        server.state().getAsJsonArray("circle").add(mine);
-        server.state().getAsJsonObject("config").getAsJsonArray("mines").add(JsonParser.parseString(
-                "{\"title\":\"My business circle\",\"inClass\":\"commercialManage\",\"urlType\":\"INTERNAL\",\"iconUrl\":\"\"}"));
         Activity main = mine();
         press((View) find(main.getWindow().getDecorView(), "My business circle").getParent());
         Activity circle = next();
@@ -174,7 +178,10 @@ public class CollectionTest extends AppTestBase {
     }
 
     private Activity mine() throws Exception {
-        Activity main = launchLoggedIn();
+        return mine(launchLoggedIn());
+    }
+
+    private Activity mine(Activity main) throws Exception {
         ViewGroup bar = main.findViewById(R.id.bottom_navigation);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         waitFor(() -> texts(main).toString().contains("收藏夹"));

@@ -161,11 +161,12 @@ public class ExhibitsTest extends AppTestBase {
         Activity tags = launchLoggedIn();
         assertTrue(tags instanceof WebTagActivity);
         WebView web = tags.findViewById(R.id.web_view);
-        String answered = page(shadowOf(web).getLastLoadedUrl() + "&tagId=t11");
+        String answered = page(shadowOf(web).getLastLoadedUrl() + "&tagId=t11&tagId=t4"); // two boxes ticked
         pressLink(web, answered, "skip");
         assertTrue(next() instanceof MainActivity);
-        assertTrue(server.state().getAsJsonArray("users").get(0).getAsJsonObject().get("psjVisitorCard").getAsString()
-                .startsWith("V2026"));
+        JsonObject user = server.state().getAsJsonArray("users").get(0).getAsJsonObject();
+        assertTrue(user.get("psjVisitorCard").getAsString().startsWith("V2026"));
+        assertEquals("t11,t4", user.get("tagId").getAsString());
     }
 
     private MainActivity tab(int index) throws Exception {

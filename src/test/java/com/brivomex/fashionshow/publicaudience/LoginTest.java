@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
@@ -102,6 +105,13 @@ public class LoginTest extends AppTestBase {
         JsonArray users = server.state().getAsJsonArray("users");
         JsonObject user = users.get(users.size() - 1).getAsJsonObject();
         assertEquals("zhao@min.example", user.get("psjEmail").getAsString());
+
+        Thread.sleep(510); // a user looks before pressing (the app's fast-click guard)
+        myInfo.findViewById(R.id.btn_next).performClick(); // the saved form ends the registration: the tag page
+        WebView tags = next().findViewById(R.id.web_view);
+        new URL(shadowOf(tags).getLastLoadedUrl() + "&tagId=t11").openStream().close();
+        Activity again = logIn(start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)), "13900139000");
+        assertTrue(again instanceof MainActivity);
     }
 
     @Test

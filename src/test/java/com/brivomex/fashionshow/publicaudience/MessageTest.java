@@ -175,17 +175,15 @@ public class MessageTest extends AppTestBase {
         assertTrue(item("notices", 3).get("read").getAsBoolean());
     }
 
-    /** Adds the exhibitors' circle as a tab (6th) and posts enough for three pages, then opens it. */
+    /** Posts enough for three pages (the seed has three), then opens the exhibitors' circle tab (5th). */
     private Activity openCircle() throws Exception {
-        server.state().getAsJsonObject("config").getAsJsonArray("tabBars").add(JsonParser.parseString(
-                "{\"id\":\"6\",\"className\":\"ExhibitorCircle\",\"tabBarName\":\"Circle\"}"));
-        for (int i = 3; i <= 26; i++) {
+        for (int i = 4; i <= 26; i++) {
             JsonObject post = item("circle", 1).deepCopy();
             post.addProperty("commercialDistrictId", "c" + i);
             post.addProperty("content", "Post " + i);
             server.state().getAsJsonArray("circle").add(post);
         }
-        Activity main = openTab(5);
+        Activity main = openTab(4);
         see(main, "Our spring silk");
         return main;
     }

@@ -59,7 +59,7 @@ public class SettingTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(new File(main.getCacheDir(), "pictures.cache"))) {
             out.write(new byte[4096]);
         }
-        Activity setting = openFromTab(main, 4, MineFragment.class, R.id.mine_setting);
+        Activity setting = openFromTab(main, 5, MineFragment.class, R.id.mine_setting);
         assertTrue(setting instanceof SettingActivity);
         assertEquals("Lin Yue", text(setting, R.id.tv_setting_name));
         assertNotEquals("0B", text(setting, R.id.tv_caching));
@@ -120,7 +120,7 @@ public class SettingTest extends AppTestBase {
             old.addProperty("createTime", String.valueOf(1765300000000L + i));
             feedback.add(old);
         }
-        Activity setting = openFromTab(launchLoggedIn(), 4, MineFragment.class, R.id.mine_setting);
+        Activity setting = openFromTab(launchLoggedIn(), 5, MineFragment.class, R.id.mine_setting);
         click(setting.findViewById(R.id.layout_setting_feedback));
         Activity page = next();
         assertTrue(page instanceof FeedbackActivity);
@@ -143,7 +143,7 @@ public class SettingTest extends AppTestBase {
 
     @Test
     public void emptyFeedbackIsRefused() throws Exception {
-        Activity setting = openFromTab(launchLoggedIn(), 4, MineFragment.class, R.id.mine_setting);
+        Activity setting = openFromTab(launchLoggedIn(), 5, MineFragment.class, R.id.mine_setting);
         click(setting.findViewById(R.id.layout_setting_feedback));
         Activity page = next();
         click(page.findViewById(R.id.tv_feedback_action_submit));

@@ -21,7 +21,7 @@ public class StartTest extends AppTestBase {
         Activity guide = next();
         assertTrue(guide instanceof GuideActivity);
         assertEquals("Spring show", AppConfig.getTitle());
-        assertEquals(5, Mapper.getTabList().size());
+        assertEquals(6, Mapper.getTabList().size());
 
         guide.findViewById(R.id.guide_btn_enter).performClick();
         assertTrue(next() instanceof LoginActivity);
