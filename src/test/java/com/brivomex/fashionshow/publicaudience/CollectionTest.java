@@ -56,7 +56,7 @@ public class CollectionTest extends AppTestBase {
         Activity collection = open(mine(), R.id.tv_mine_collection);
         waitFor(() -> texts(collection).contains("Silk Atelier"));
         press(find(collection.getWindow().getDecorView(), "展品"));
-        waitFor(() -> texts(collection).contains("Base none data"));
+        waitFor(() -> texts(collection).contains("暂无数据"));
         assertFalse(texts(collection).contains("Silk Atelier"));
     }
 
@@ -73,7 +73,7 @@ public class CollectionTest extends AppTestBase {
         assertEquals(0, server.state().getAsJsonObject("collections").getAsJsonObject("u1").getAsJsonArray("exhibitor").size());
         waitFor(() -> texts(main).contains("0 收藏夹"));
         Activity again = open(main, R.id.tv_mine_collection);
-        waitFor(() -> texts(again).contains("Base none data"));
+        waitFor(() -> texts(again).contains("暂无数据"));
         assertFalse(texts(again).contains("Silk Atelier"));
     }
 
@@ -174,7 +174,7 @@ public class CollectionTest extends AppTestBase {
         press(find(detail.getWindow().getDecorView(), "删除"));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, server.state().getAsJsonArray("circle").size());
-        waitFor(() -> texts(circle).contains("Base none data"));
+        waitFor(() -> texts(circle).contains("暂无数据"));
     }
 
     private Activity mine() throws Exception {

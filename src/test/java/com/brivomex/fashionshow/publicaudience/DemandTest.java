@@ -53,12 +53,12 @@ public class DemandTest extends AppTestBase {
             exhibitors.remove(2); // one exhibitor with dresses (a1), one with coats (a2)
         }
         Activity publish = chooseReceivers(0);
-        assertTrue(texts(publish).contains("Publish demand exhibitor select labelSilk Atelier"));
+        assertTrue(texts(publish).contains("已选择：Silk Atelier"));
         ((TextView) publish.findViewById(R.id.et_message_content)).setText("Looking for silk dresses and wool coats");
         press(publish.findViewById(R.id.iv_demand_edit_receiver));
         shadowOf(filter).receiveResult(publish.getIntent(), shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         publish = chooseReceivers(1);
-        assertTrue(texts(publish).containsAll(Arrays.asList("Publish demand exhibitor select labelSilk Atelier、Nordic Wool",
+        assertTrue(texts(publish).containsAll(Arrays.asList("已选择：Silk Atelier、Nordic Wool",
                 "您选择的数量为: 2", "Looking for silk dresses and wool coats")));
         ViewGroup types = publish.findViewById(R.id.rg_msgtype);
         waitFor(() -> types.getChildCount() == 3);

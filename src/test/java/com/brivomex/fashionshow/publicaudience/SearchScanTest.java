@@ -50,6 +50,8 @@ public class SearchScanTest extends AppTestBase {
         Intent list = nextIntent();
         assertEquals(FilterExhibitorActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("Cashmere Co", list.getStringExtra(FilterExhibitorActivity.DATA_FILTER_CODE));
+        Activity exhibitors = start(list);
+        waitFor(() -> texts(exhibitors).contains("共找到1家展商"));
 
         search.findViewById(R.id.ll_search_type_root).performClick();
         ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -62,6 +64,8 @@ public class SearchScanTest extends AppTestBase {
         assertEquals(FilterExhibitActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("silk", list.getStringExtra(FilterExhibitActivity.DATA_FILTER_CODE));
         assertEquals(FilterExhibitActivity.DATA_TYPE_SEARCH, list.getIntExtra(FilterExhibitActivity.DATA_TYPE, 0));
+        Activity exhibits = start(list);
+        waitFor(() -> texts(exhibits).contains("共找到1件展品"));
     }
 
     @Test
