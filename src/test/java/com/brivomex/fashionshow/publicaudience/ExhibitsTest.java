@@ -1,12 +1,14 @@
 package com.brivomex.fashionshow.publicaudience;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.brivomex.fashionshow.publicaudience.common.WebTagActivity;
@@ -32,6 +34,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,8 +70,11 @@ public class ExhibitsTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.rv_exhibit_content);
         waitFor(() -> count(list) == 10);
         boolean grid = list.getLayoutManager() instanceof GridLayoutManager;
-        main.findViewById(R.id.iv_exhibit_show_type).performClick();
+        ImageView showType = main.findViewById(R.id.iv_exhibit_show_type);
+        Drawable.ConstantState shown = showType.getDrawable().getConstantState(); // the switch shows its icon
+        showType.performClick();
         assertEquals(!grid, list.getLayoutManager() instanceof GridLayoutManager);
+        assertNotSame(shown, showType.getDrawable().getConstantState()); // and the other one after
         showAll(list);
         waitFor(() -> count(list) == 12);
         holder(list, 0).performClick();

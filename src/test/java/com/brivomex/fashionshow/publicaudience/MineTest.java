@@ -53,7 +53,8 @@ public class MineTest extends AppTestBase {
     public void minePageShowsTheProfileCountsAndEntries() throws Exception {
         Activity main = mine();
         assertTrue(texts(main).containsAll(java.util.Arrays.asList("Lin Yue", "Buyer", "Yue Studio",
-                "信息完成度80%,请完善信息", "2 收藏夹", "3 足迹", "1 朋友", "My schedule", "Invitations", "Visitor service")));
+                "信息完成度80%,请完善信息", "2 收藏夹", "3 足迹", "1 朋友", "My schedule", "Invitations", "Visitor service",
+                "扫一扫", "设置", "我的二维码"))); // the entries show their words
         assertEquals("ScheduleActivity", opened(main, (View) textView(main, "My schedule").getParent()));
         assertEquals("CollectionActivity", opened(main, main.findViewById(R.id.tv_mine_collection)));
         assertEquals("FootPrintActivity", opened(main, main.findViewById(R.id.tv_mine_footprint)));
