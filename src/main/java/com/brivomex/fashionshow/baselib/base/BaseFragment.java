@@ -89,6 +89,7 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
         super.onActivityCreated(savedInstanceState);
         mIsPrepared = true;
         registReceiver();
+        lazyLoad();
     }
 
     /**
@@ -174,6 +175,7 @@ public abstract class BaseFragment extends Fragment implements FragmentNetReceiv
         if(supportActionBar != null){
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowTitleEnabled(true);
+            supportActionBar.setTitle(title);
         }
         return toolbar;
     }
