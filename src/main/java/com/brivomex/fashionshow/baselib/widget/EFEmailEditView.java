@@ -182,11 +182,14 @@ public class EFEmailEditView extends AutoCompleteTextView {
                 if (mList == null) {
                     mList = new ArrayList<String>();
                 }
+                String typed = constraint == null ? "" : constraint.toString();
+                int atIndex = typed.indexOf('@');
+                String domain = atIndex == -1 ? "" : typed.substring(atIndex + 1);
                 for (String s : mList) {
                     if (TextUtils.isEmpty(s)) {
                         continue;
                     }
-                    if (s.contains(constraint)) {
+                    if (s.contains(domain)) {
                         results.values = mList;
                         results.count = mList.size();
                     }
