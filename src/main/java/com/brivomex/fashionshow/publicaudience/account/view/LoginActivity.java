@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -204,7 +205,7 @@ public class LoginActivity extends EFBaseActivity implements LoginContract.Login
                     showToast(showMsg);
                     String graphicCode = etGraphicsVerify.getText().toString().trim();
                     String phoneNumber = getPhoneNum();
-                    editPhonenum.setText("");
+                    editCode.setText("");
                     mPresenter.getSmsCode(phoneNumber, graphicCode); // 重新获取短信
                     return;
                 }
@@ -296,12 +297,12 @@ public class LoginActivity extends EFBaseActivity implements LoginContract.Login
         String mobile = s.toString();
         int mobileStyle = editPhonenum.getTypeface() != null ? editPhonenum.getTypeface().getStyle() : 0;
         if (TextUtils.isEmpty(mobile)) {
-            editPhonenum.setTextSize(mPhoneEmptyTextSize);
+            editPhonenum.setTextSize(TypedValue.COMPLEX_UNIT_PX, mPhoneEmptyTextSize);
             if (mobileStyle != android.graphics.Typeface.NORMAL) { // 如果字体不是正常模式, 则重置成正常模式
                 editPhonenum.setTypeface(android.graphics.Typeface.defaultFromStyle(android.graphics.Typeface.NORMAL));
             }
         } else {
-            editPhonenum.setTextSize(mPhoneContentTextSize);
+            editPhonenum.setTextSize(TypedValue.COMPLEX_UNIT_PX, mPhoneContentTextSize);
             if (mobileStyle != android.graphics.Typeface.BOLD) { // 如果字体不是加粗模式, 则设置成加粗模式
                 editPhonenum.setTypeface(android.graphics.Typeface.defaultFromStyle(android.graphics.Typeface.BOLD));
             }
