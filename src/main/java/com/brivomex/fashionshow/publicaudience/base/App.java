@@ -149,7 +149,7 @@ public class App extends BaseApp {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if (mCurrentActivity != null && mCurrentActivity.get() != null) {
+                if (mCurrentActivity != null && mCurrentActivity.get() == activity) {
                     mCurrentActivity = null;
                 }
                 mActivityCount--;
@@ -165,7 +165,7 @@ public class App extends BaseApp {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                if (mActivity != null) {
+                if (mActivity != null && mActivity == activity) {
                     mActivity = null;
                 }
                 if (mUserStatusPresenter != null) {
