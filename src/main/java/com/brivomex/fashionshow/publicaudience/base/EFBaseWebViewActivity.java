@@ -33,7 +33,7 @@ public abstract class EFBaseWebViewActivity extends EFBaseActivity {
 
         WebSettings webSetting = mWebView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSetting.setJavaScriptEnabled(true);
