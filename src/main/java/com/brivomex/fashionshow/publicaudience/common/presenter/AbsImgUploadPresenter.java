@@ -35,7 +35,11 @@ public abstract class AbsImgUploadPresenter implements ImgUploadContract.ImgUplo
                     @Override
                     public void onResponse(Call<ImageUploadEntity> call, Response<ImageUploadEntity> response) {
                         if (mImgUploadView != null) {
-                            mImgUploadView.uploadImageFileSuccess(response.body());
+                            if (response.isSuccessful()) {
+                                mImgUploadView.uploadImageFileSuccess(response.body());
+                            } else {
+                                mImgUploadView.uploadImageFileFailed();
+                            }
                         }
                     }
 
