@@ -68,10 +68,10 @@ public class AppConfig {
             return false;
         }
         if (themeColor.startsWith("#")) {
-            Pattern RGB_PATTERN = Pattern.compile("^#([0-9a-fA-F]{6}|[0-9a-fA-F]{3})$");
+            Pattern RGB_PATTERN = Pattern.compile("^#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})$");
             return RGB_PATTERN.matcher(themeColor).matches();
         } else {
-            return themeColor.length() == 6 || themeColor.length() == 8;
+            return Pattern.compile("^([0-9a-fA-F]{6}|[0-9a-fA-F]{8})$").matcher(themeColor).matches();
         }
     }
 
