@@ -144,7 +144,7 @@ public class LocalHelper {
      */
     public static void putNoticeList(NoticeListResponse response) {
         if (response == null || ListUtils.isEmpty(response.getPageList())) {
-            clearNoticeList();
+            LocalManager.getInstance().removeCache("noticeList");
             return;
         }
         LocalManager.getInstance().saveCache("noticeList", response);
