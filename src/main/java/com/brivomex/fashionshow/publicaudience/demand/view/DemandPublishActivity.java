@@ -495,14 +495,12 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandContr
                                 if (imageItem.size > 100 * 1024) {
                                     File smallFile = Luban.with(DemandPublishActivity.this).load(file).get();
                                     if (smallFile != null) {
-                                        mSelectFiles.add(smallFile);
-                                        mSelectImageItems.add(imageItem);
+                                        addSelectedImage(smallFile, imageItem);
                                         mImgCompressHandler.sendEmptyMessage(1);
                                     }
 
                                 } else {
-                                    mSelectFiles.add(file);
-                                    mSelectImageItems.add(imageItem);
+                                    addSelectedImage(file, imageItem);
                                     mImgCompressHandler.sendEmptyMessage(1);
 
                                 }
@@ -515,6 +513,16 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandContr
 
             }
         }
+    }
+
+    private void addSelectedImage(final File file, final ImageItem imageItem) {
+        mImgCompressHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mSelectFiles.add(file);
+                mSelectImageItems.add(imageItem);
+            }
+        });
     }
 
     @SuppressLint("HandlerLeak")
