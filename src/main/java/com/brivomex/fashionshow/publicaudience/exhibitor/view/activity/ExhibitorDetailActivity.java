@@ -240,7 +240,9 @@ public class ExhibitorDetailActivity extends EFBaseWebViewActivity implements Ex
         } else {
             showToast("收藏成功");
         }
-        mWebView.loadUrl(mUrl);
+        if (mWebView != null) {
+            mWebView.loadUrl(mUrl);
+        }
     }
 
     @Override
@@ -310,7 +312,7 @@ public class ExhibitorDetailActivity extends EFBaseWebViewActivity implements Ex
 
 
         Intent intent = new Intent(this, BusinessCircleActivity.class);
-        String tempExid = "7b7cb5b44b6f40fe8b318bca34738d8d";
+        String tempExid = mExhibitId;
         intent.putExtra("exhibitorId", tempExid);
         intent.putExtra("actorId", mActorId);
         intent.putExtra("page_tag", "detail");
