@@ -54,7 +54,7 @@ public class ExportDataActivity extends EFBaseActivity implements ExportConstrac
 
         Intent intent = new Intent(context, ExportDataActivity.class);
         intent.putExtra(PAGE_TYPE,pageType);
-        intent.putExtra(PAGE_ACTOR_ID,contentId);
+        intent.putExtra(pageType == PAGE_EXHIBIT ? PAGE_PRODUCT_ID : PAGE_ACTOR_ID,contentId);
 
         context.startActivity(intent);
 
