@@ -51,6 +51,7 @@ public class FilterAdapter extends CommonAdapter<LabelBean> {
     public FilterAdapter(Context context, List<LabelBean> datas, Map<Integer, Map<Integer, Set<Integer>>> secondLVSelectLabels) {
         super(context, R.layout.main_list_item_filter, datas);
         this.context = context;
+        this.mShowStyle = "0";
         mFirstLVSelectLabels = new HashMap<>();
         mSecondLVSelectLabels = secondLVSelectLabels;
         Set<Integer> positions = mSecondLVSelectLabels.keySet();
@@ -124,7 +125,7 @@ public class FilterAdapter extends CommonAdapter<LabelBean> {
                 }
             }
             if (mOnlyTwoAllLabels.containsKey(position)) {
-                mOnlyTwoAllLabels.clear();
+                mOnlyTwoAllLabels.remove(position);
             }
             mOnlyTwoAllLabels.put(position, displayLabels);
 
