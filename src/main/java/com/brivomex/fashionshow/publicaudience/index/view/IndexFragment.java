@@ -416,7 +416,7 @@ public class IndexFragment extends EFBaseFragment implements OnBannerListener, I
                     entry.imUserName = data.getImUserName();
                     entry.actorName = data.getActorName();
                     entry.productId = data.getProductId();
-                    entry.exhId = "7b7cb5b44b6f40fe8b318bca34738d8d";
+                    entry.exhId = AppConfig.getExhId();
                     entry.actorId = data.getActorId();
                     entry.atrLogo = data.getAtrLogo();
                     entry.pdtIntro = data.getPdtIntro();
@@ -798,10 +798,12 @@ public class IndexFragment extends EFBaseFragment implements OnBannerListener, I
      * @param reference    请求返回的数据
      */
     private void resetNewsContent(int currentState, List<NewsData> reference) {
+        List<NewsData> source = reference == null ? new ArrayList<NewsData>() : new ArrayList<>(reference);
         if (mNewsSource != null) {
             mNewsSource.clear();
         } else mNewsSource = new ArrayList<>();
-        mNewsSource = reference;
+        mNewsSource.addAll(source);
+        if (mNewsAdapter != null) mNewsAdapter.notifyDataSetChanged();
     }
 
     /**
