@@ -779,12 +779,22 @@ public class MainActivity extends EFBaseActivity implements MainConstract.MainVi
 
         @Override
         public void onCmdMessageReceived(List<EMMessage> messages) {
-            updateDotByIM();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateDotByIM();
+                }
+            });
         }
 
         @Override
         public void onMessageRecalled(List<EMMessage> messages) {
-            updateDotByIM();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateDotByIM();
+                }
+            });
         }
     };
     EMClientListener clientListener = new EMClientListener() {
