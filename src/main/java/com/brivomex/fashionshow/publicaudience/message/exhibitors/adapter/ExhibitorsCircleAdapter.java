@@ -237,9 +237,10 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                         if (mUserInfo == null) {
                             mUserInfo = GreenDaoManager.getInstance().getSession().getUserInfoDao().queryBuilder().build().unique();
                         }
-                        if (TextUtils.equals(commentName, sequence) && !TextUtils.equals(id, mUserInfo.getId())) {
+                        String myId = mUserInfo == null ? null : mUserInfo.getId();
+                        if (TextUtils.equals(commentName, sequence) && !TextUtils.equals(id, myId)) {
                             TUtils.showToast(mContext.getApplicationContext(), commentName);
-                        } else if (TextUtils.equals(beCommentName, sequence) && !TextUtils.equals(beId, mUserInfo.getId())) {
+                        } else if (TextUtils.equals(beCommentName, sequence) && !TextUtils.equals(beId, myId)) {
                             TUtils.showToast(mContext.getApplicationContext(), beCommentName);
                         }
                     }
