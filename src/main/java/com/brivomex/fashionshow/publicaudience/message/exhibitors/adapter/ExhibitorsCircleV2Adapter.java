@@ -197,9 +197,9 @@ public class ExhibitorsCircleV2Adapter extends BaseMultiItemQuickAdapter<Exhibit
                             mUserInfo = GreenDaoManager.getInstance().getSession().getUserInfoDao().queryBuilder().build().unique();
                         }
 
-                        if(TextUtils.equals(commentName, s) && !TextUtils.equals(commentSubjectId, mUserInfo.getId())){
+                        if(TextUtils.equals(commentName, s) && !TextUtils.equals(commentSubjectId, null == mUserInfo ? null : mUserInfo.getId())){
                             TUtils.showToast(mContext.getApplicationContext(), commentName);
-                        }else if(TextUtils.equals(receiveCommentName, s) && !TextUtils.equals(receiveCommentSubjectId, mUserInfo.getId())){
+                        }else if(TextUtils.equals(receiveCommentName, s) && !TextUtils.equals(receiveCommentSubjectId, null == mUserInfo ? null : mUserInfo.getId())){
                             TUtils.showToast(mContext.getApplicationContext(), receiveCommentName);
                         }
                     }
