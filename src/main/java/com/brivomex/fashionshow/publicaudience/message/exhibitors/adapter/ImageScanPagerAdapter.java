@@ -80,6 +80,7 @@ public class ImageScanPagerAdapter extends PagerAdapter {
     private int[] getViewLocation(final ImageView imageView) {
         ViewTreeObserver viewTreeObserver = imageView.getViewTreeObserver();
         final int locations[] = new int[2];
+        imageView.getLocationOnScreen(locations);
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
