@@ -388,8 +388,13 @@ public class ExhibitorsFragment extends EFBaseFragment implements ExhibitorsCont
     private ExhibitorCircleComment createComment(ExhibitorCircleComment toReplyComment, @NonNull String commemtContent) {
         ExhibitorCircleComment comment = new ExhibitorCircleComment();
         comment.setCommentContent(commemtContent);
-        comment.setCommentName(mCacheInfo.getPsjName());
-        comment.setCommentSubjectId(mCacheInfo.getId());
+        if (mCacheInfo == null) {
+            mCacheInfo = mUserDao.queryBuilder().build().unique();
+        }
+        if (mCacheInfo != null) {
+            comment.setCommentName(mCacheInfo.getPsjName());
+            comment.setCommentSubjectId(mCacheInfo.getId());
+        }
         comment.setCommentSubjectType("VISITOR");
 
         if (toReplyComment != null && !TextUtils.isEmpty(toReplyComment.getCommentSubjectId())) {
