@@ -49,6 +49,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
     TextView mTextAgree;
     TextView mTextRefuse;
     private TextView mTextStatus;
+    private boolean mDestroyed;
 
     public static void toScan(Context context, String id, boolean isUneadable) {
         Intent intent = new Intent(context, NotifyInviteDetailActivity.class);
@@ -165,6 +166,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
 
     @Override
     protected void onDestroy() {
+        mDestroyed = true;
         super.onDestroy();
         mUnbinder.unbind();
     }
@@ -176,6 +178,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
 
     @Override
     public void onLoadNoticeSuccess(NoticeDetailResponse data) {
+        if (mDestroyed) return;
         hiddenEmptyView();
         String createTime = data.getCreateTime();
         long time;
@@ -219,11 +222,13 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
 
     @Override
     public void onLoadNoticeFailed(String msg) {
+        if (mDestroyed) return;
         netErrorUI();
     }
 
     @Override
     public void onNoticeInviteHandleSuccess() {
+        if (mDestroyed) return;
         stopProgressDialog();
         showToast("邀约处理成功");
         mPresenter.loadNoticeDetail(mNoticeId);
@@ -231,6 +236,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
 
     @Override
     public void onNoticeInviteHandleFailed(String msg) {
+        if (mDestroyed) return;
         stopProgressDialog();
         showToast(msg);
     }
