@@ -178,6 +178,9 @@ public class NotifySponsorFragment extends EFBaseFragment implements NotifyTypeD
     @Override
     public void onLoadListDataSuccess(boolean isLoadMore, NoticeListResponse response) {
         refreshComplete();
+        if (mEmptyView == null) {
+            return;
+        }
         if (response == null || ListUtils.isEmpty(response.getPageList())) {
             mEmptyView.showNoneData();
             return;
