@@ -146,6 +146,9 @@ public class NotifyTodoFragment extends EFBaseFragment implements NotifyTodoList
 
     @Override
     public void onLoadNoticeFailed(String errorMsg) {
+        if (mRefreshView != null) {
+            mRefreshView.setRefreshing(false);
+        }
         if (mEmptyView != null) {
             mEmptyView.showNetworkError(errorMsg, new View.OnClickListener() {
                 @Override
