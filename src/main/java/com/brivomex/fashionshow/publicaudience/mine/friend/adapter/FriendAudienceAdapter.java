@@ -60,6 +60,7 @@ public class FriendAudienceAdapter extends BaseQuickAdapter<AudienceListData, Ba
             helper.setVisible(R.id.preferential_policies, false);
             helper.setVisible(R.id.ll_main_exhibitor_require, false);
         } else {
+            helper.setVisible(R.id.ll_main_exhibitor_require, true);
             helper.setVisible(R.id.product_category, true);
             helper.setText(R.id.one_label_name, firstLabel.first);
             showLabel(firstLabel.second, mFlowProductType);
