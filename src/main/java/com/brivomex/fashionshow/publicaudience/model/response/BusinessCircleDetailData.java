@@ -74,6 +74,10 @@ public class BusinessCircleDetailData {
         private String id;
         private String atrLogo;
 
+        public String getId() {
+            return id;
+        }
+
         public void setId(String id) {
             this.id = id;
         }

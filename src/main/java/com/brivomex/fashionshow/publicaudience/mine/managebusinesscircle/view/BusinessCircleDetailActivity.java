@@ -169,8 +169,7 @@ public class BusinessCircleDetailActivity extends EFBaseActivity implements Busi
             //在thumbData集合中删除自己元素
             for (int i = 0; i < likeList.size(); i++) {
                 BusinessCircleDetailData.LikeData thumbBean = likeList.get(i);
-                String headImage = thumbBean.getAtrLogo();
-                if (headImage.equals(atrLogo)) {
+                if (TextUtils.equals(thumbBean.getId(), receiveCommentSubjectId)) {
                     likeList.remove(i);
                     break;
                 }
