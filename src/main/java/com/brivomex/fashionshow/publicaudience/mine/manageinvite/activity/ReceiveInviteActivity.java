@@ -65,10 +65,24 @@ public class ReceiveInviteActivity extends EFBaseActivity {
         mTitleUnselectSize = 15;
         mFragments = new ArrayList<>();
         mTextViews = new ArrayList<>();
-        uFragment = new UnconfirmedReceiveFragment();
-        cFragment = new ConfirmedReceiveFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        uFragment = (UnconfirmedReceiveFragment) fm.findFragmentByTag(UnconfirmedReceiveFragment.class.getName());
+        if (uFragment == null) {
+            uFragment = new UnconfirmedReceiveFragment();
+        }
+        cFragment = (ConfirmedReceiveFragment) fm.findFragmentByTag(ConfirmedReceiveFragment.class.getName());
+        if (cFragment == null) {
+            cFragment = new ConfirmedReceiveFragment();
+        }
         mFragments.add(uFragment);
         mFragments.add(cFragment);
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment f : mFragments) {
+            if (f.isAdded()) {
+                transaction.hide(f);
+            }
+        }
+        transaction.commit();
         mTextViews.add(tvUnconfirmed);
         mTextViews.add(tvConfirmed);
     }
@@ -117,7 +131,7 @@ public class ReceiveInviteActivity extends EFBaseActivity {
                 if(null != fragment){
                     transaction.hide(fragment);
                 }
-                transaction.add(R.id.invite_root_view, nextFragment).commit(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.add(R.id.invite_root_view, nextFragment, nextFragment.getClass().getName()).commit(); // 隐藏当前的fragment，add下一个到Activity中
             }else{
                 if(null != fragment){
                     transaction.hide(fragment);
