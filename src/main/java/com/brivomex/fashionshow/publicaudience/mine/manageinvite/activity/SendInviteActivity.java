@@ -71,12 +71,29 @@ public class SendInviteActivity extends EFBaseActivity {
         mTitleUnselectSize = 15;
         mFragments = new ArrayList<>();
         mTextViews = new ArrayList<>();
-        uFragment = new UnconfirmedFragment();
-        cFragment = new ConfirmedFragment();
-        rFragment = new RejectedFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        uFragment = (UnconfirmedFragment) fm.findFragmentByTag(UnconfirmedFragment.class.getName());
+        if (uFragment == null) {
+            uFragment = new UnconfirmedFragment();
+        }
+        cFragment = (ConfirmedFragment) fm.findFragmentByTag(ConfirmedFragment.class.getName());
+        if (cFragment == null) {
+            cFragment = new ConfirmedFragment();
+        }
+        rFragment = (RejectedFragment) fm.findFragmentByTag(RejectedFragment.class.getName());
+        if (rFragment == null) {
+            rFragment = new RejectedFragment();
+        }
         mFragments.add(uFragment);
         mFragments.add(cFragment);
         mFragments.add(rFragment);
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment f : mFragments) {
+            if (f.isAdded()) {
+                transaction.hide(f);
+            }
+        }
+        transaction.commit();
         mTextViews.add(tvUnconfirmed);
         mTextViews.add(tvConfirmed);
         mTextViews.add(tvRejected);
@@ -129,7 +146,7 @@ public class SendInviteActivity extends EFBaseActivity {
                 if(null != fragment){
                     transaction.hide(fragment);
                 }
-                transaction.add(R.id.send_invite_root_view, nextFragment).commit(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.add(R.id.send_invite_root_view, nextFragment, nextFragment.getClass().getName()).commit(); // 隐藏当前的fragment，add下一个到Activity中
             }else{
                 if(null != fragment){
                     transaction.hide(fragment);
