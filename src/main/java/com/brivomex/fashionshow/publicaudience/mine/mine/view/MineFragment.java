@@ -199,7 +199,9 @@ public class MineFragment extends EFBaseFragment implements MineContract.MineVie
         collectionCount = data.getCollection();
         friendCount = data.getFriend();
         footprintCount = data.getTrail();
-        initView();
+        if (tvMineCollection != null) {
+            initView();
+        }
     }
 
     @Override
