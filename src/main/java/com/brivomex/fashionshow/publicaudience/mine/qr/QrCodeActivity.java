@@ -78,5 +78,8 @@ public class QrCodeActivity extends EFBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         qrView.release();
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
     }
 }
