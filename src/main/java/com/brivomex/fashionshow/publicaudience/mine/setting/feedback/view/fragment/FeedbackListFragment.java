@@ -224,6 +224,8 @@ public class FeedbackListFragment extends EFBaseFragment implements FeedbackCont
             } else {
                 showToast(error);
             }
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
     }
 
