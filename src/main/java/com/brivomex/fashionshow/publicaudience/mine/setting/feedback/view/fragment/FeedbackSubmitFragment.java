@@ -77,7 +77,9 @@ public class FeedbackSubmitFragment extends EFBaseFragment implements SettingCon
     @Override
     public void addSuggestSuccess() {
         showToast("提交成功");
-        mContent.setText("");
+        if (mContent != null) {
+            mContent.setText("");
+        }
         ReceiverManager.getIntance().sendBroadCastReceiver(mContext, "com.feedback.submit");
     }
 
