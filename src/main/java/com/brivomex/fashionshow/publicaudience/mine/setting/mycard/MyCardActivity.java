@@ -56,7 +56,7 @@ public class MyCardActivity extends EFBaseActivity implements CardLoginContract.
 
         UserInfo userInfo = GreenDaoManager.getInstance().getSession().getUserInfoDao().queryBuilder().build().unique();
 
-        if (TextUtils.isEmpty(userInfo.getPsjCardUrl())){
+        if (userInfo == null || TextUtils.isEmpty(userInfo.getPsjCardUrl())){
             ivCard.setImageResource(R.drawable.mpmrt_img);
         }else {
             Glide.with(this).load(userInfo.getPsjCardUrl()).into(ivCard);
