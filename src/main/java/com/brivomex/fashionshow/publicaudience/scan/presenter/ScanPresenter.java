@@ -165,7 +165,7 @@ public class ScanPresenter implements ScanConstract.Presenter {
 
     private void loadRecordFailed(String message) {
         if(mScanView!=null){
-            mScanView.addFriendWithVisitorFailed(message);
+            mScanView.onLoadFriendRecordFailed(message);
         }
     }
 
