@@ -398,9 +398,10 @@ public class SearchActivity extends EFBaseActivity implements SearchContract.ISe
      */
     @OnClick(R.id.ll_history_clean)
     public void onHistoryClean(View view) {
-        if (mPageId == PAGE_EXHIBITOR){
+        int originPageId = getIntent().getIntExtra(KEY_PAGE_ID, PAGE_INDEX);
+        if (originPageId == PAGE_EXHIBITOR){
             SharePreferenceUtil.remove(this, "history_exhibitor");
-        }else if (mPageId == PAGE_EXHIBIT){
+        }else if (originPageId == PAGE_EXHIBIT){
             SharePreferenceUtil.remove(this, "history_exhibit");
         }else {
             SharePreferenceUtil.remove(this, "history_exhibit");
