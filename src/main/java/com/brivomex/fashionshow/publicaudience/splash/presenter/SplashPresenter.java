@@ -89,7 +89,7 @@ public class SplashPresenter implements SplashContract.Present {
                                 mLogoView.onAppConfigLoadFailed();
                                 return;
                             }
-                            if(!configModelBaseResponse.isSuccess()) {
+                            if(!configModelBaseResponse.isSuccess() && !configModelBaseResponse.isTokenExpired()) {
                                 mLogoView.onAppConfigLoadFailed();
                                 return;
                             }
