@@ -24,7 +24,8 @@ public class GuideActivity extends EFBaseActivity {
             public void onClick(View v) {
                 SharePreferHelper.setGuideHasShown();
                 Intent intent = new Intent(GuideActivity.this, LoginActivity.class);
-                intent.putExtra("exhid", "7b7cb5b44b6f40fe8b318bca34738d8d");
+                String exhid = getIntent().getStringExtra("exhid");
+                intent.putExtra("exhid", exhid != null ? exhid : "7b7cb5b44b6f40fe8b318bca34738d8d");
                 startActivity(intent);
                 finish();
             }
