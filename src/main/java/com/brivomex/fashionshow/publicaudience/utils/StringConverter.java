@@ -1,5 +1,6 @@
 package com.brivomex.fashionshow.publicaudience.utils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -19,6 +20,8 @@ public class StringConverter implements PropertyConverter<List<String> , String>
     public List<String> convertToEntityProperty(String databaseValue) {
         if (databaseValue == null)
             return null;
+        else if (databaseValue.isEmpty())
+            return new ArrayList<>();
         else
             return Arrays.asList(databaseValue.split(Pattern.quote(CHAR_SPLIT)));
     }
