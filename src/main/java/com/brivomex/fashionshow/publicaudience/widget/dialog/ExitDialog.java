@@ -26,7 +26,7 @@ public class ExitDialog {
     private Activity mActivity;
 
     public synchronized void show(Activity activity, OnExitListener listener) {
-        if (mDialog != null && mDialog.isShowing()) {
+        if (mDialog != null && mDialog.isShowing() && mActivity != null && !mActivity.isFinishing()) {
             return;
         }
         mActivity = activity;
@@ -39,7 +39,18 @@ public class ExitDialog {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 if (listener != null) {
-                    listener.onExit(mActivity);
+                    listener.onExit(activity);
+                }
+            }
+        });
+        builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                synchronized (ExitDialog.this) {
+                    if (mDialog == dialog) {
+                        mDialog = null;
+                        mActivity = null;
+                    }
                 }
             }
         });
