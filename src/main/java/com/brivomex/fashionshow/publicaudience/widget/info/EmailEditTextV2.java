@@ -188,14 +188,8 @@ public class EmailEditTextV2 extends AutoFrameLayout implements IDynamicEditList
             if (index == (allText.length() - 1)) {
                 allText = allText.substring(0, allText.length() - 1);
             } else {
-                //第一个@之后的后缀
-                String suffixContent = allText.substring(index + 1, allText.length());
-
-                //选中的文本包含该后缀时，去掉@及其后的文本
-
-                if (selection.contains(suffixContent)) {
-                    allText = allText.substring(0, index);
-                }
+                //选中的后缀替换@及其后的文本
+                allText = allText.substring(0, index);
             }
         }
         return allText + selection;
