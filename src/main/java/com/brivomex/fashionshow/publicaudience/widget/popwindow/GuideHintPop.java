@@ -55,6 +55,12 @@ public class GuideHintPop {
         mPop.setContentView(popView);
         mPop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                dismissGuidePop(type);
+            }
+        });
 
     }
 
