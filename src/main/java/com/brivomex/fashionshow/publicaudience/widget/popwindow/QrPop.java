@@ -41,6 +41,15 @@ public class QrPop {
         mPop.setContentView(popView);
         mPop.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (qrView != null) {
+                    qrView.release();
+                }
+                bgAlpha(1.0f);
+            }
+        });
 
     }
 
