@@ -26,6 +26,14 @@ public class FragmentPageTransformer {
     public void transformPage(int position) {
         if (mChangeManager == null) {
             FragmentTransaction transaction = mActivity.getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : mActivity.getSupportFragmentManager().getFragments()) {
+                for (int i = 0; restored.getId() == R.id.view_main && i < mFragments.size(); i++) {
+                    if (mFragments.get(i).getClass() == restored.getClass() && !mFragments.get(i).isAdded()) {
+                        mFragments.set(i, restored); // the page restored with the activity takes the new one's place
+                        break;
+                    }
+                }
+            }
             for (Fragment fragment : mFragments) {
                 if (!fragment.isAdded()) {
                     transaction.add(R.id.view_main, fragment);
