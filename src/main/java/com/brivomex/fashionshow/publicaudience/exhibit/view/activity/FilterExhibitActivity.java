@@ -327,6 +327,8 @@ public class FilterExhibitActivity extends EFBaseActivity implements ExhibitCont
                     }
                 }
             });
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
     }
 
