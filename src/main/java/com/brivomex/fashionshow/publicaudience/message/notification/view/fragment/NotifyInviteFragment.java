@@ -176,6 +176,9 @@ public class NotifyInviteFragment extends EFBaseFragment implements NotifyTypeDe
     @Override
     public void onLoadListDataSuccess(boolean isPullRefresh, NoticeListResponse noticeListResponse) {
         refreshComplete();
+        if (mEmptyView == null) {
+            return;
+        }
 
         if (noticeListResponse == null ||
                 ListUtils.isEmpty(noticeListResponse.getPageList())) {
