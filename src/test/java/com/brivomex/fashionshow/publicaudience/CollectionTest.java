@@ -154,6 +154,9 @@ public class CollectionTest extends AppTestBase {
         press(detail.findViewById(R.id.iv_praise_icon));
         waitFor(() -> "2".equals(text(detail, R.id.tv_text_praise_count)));
         assertTrue(post("c1").getAsJsonArray("praisers").toString().contains("u1"));
+        press(detail.findViewById(R.id.iv_praise_icon));
+        waitFor(() -> "1".equals(text(detail, R.id.tv_text_praise_count)));
+        assertEquals("[\"u9\"]", post("c1").getAsJsonArray("praisers").toString());
         press(detail.findViewById(R.id.iv_message_icon));
         ((TextView) detail.findViewById(R.id.et_comment_box_input)).setText("Lovely silk");
         press(detail.findViewById(R.id.tv_comment_box_send));

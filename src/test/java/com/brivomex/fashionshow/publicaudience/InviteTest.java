@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +15,17 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.view.BasePickerView;
 import com.brivomex.fashionshow.moblib.ui.ChatActivity;
 import com.brivomex.fashionshow.publicaudience.exhibitor.view.activity.ExhibitorDetailActivity;
+import com.brivomex.fashionshow.publicaudience.mine.manageinvite.activity.ReceiveInviteActivity;
+import com.brivomex.fashionshow.publicaudience.mine.manageinvite.activity.SendInviteActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,6 +111,18 @@ public class InviteTest extends AppTestBase {
         waitFor(() -> texts(received).contains("Silk Atelier"));
         assertTrue(click(received.getWindow().getDecorView(), "Silk Atelier"));
         assertTrue(next() instanceof ExhibitorDetailActivity);
+    }
+
+    @Test
+    public void recreatedInvitationScreensShowOneListAtATime() throws Exception {
+        launchLoggedIn();
+        ActivityController<ReceiveInviteActivity> received = Robolectric.buildActivity(ReceiveInviteActivity.class).setup();
+        ActivityController<SendInviteActivity> sent = Robolectric.buildActivity(SendInviteActivity.class).setup();
+        received.recreate();
+        sent.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, received.get().getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
+        assertEquals(1, sent.get().getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,12 +62,14 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void malformedPhoneWrongGraphicCodeAndWrongSmsCodeAreRefused() throws Exception {
         Activity login = guideToLogin();
         waitFor(() -> server.state().has("graphicCode"));
         TextView phone = login.findViewById(R.id.edit_phonenum);
         TextView hint = login.findViewById(R.id.error_hint);
         phone.setText("12345");
+        assertEquals("15dp, scaled once", 30f, phone.getTextSize(), 0.5f);
         login.findViewById(R.id.btn_code).performClick();
         assertEquals("手机号格式不正确", hint.getText().toString());
 

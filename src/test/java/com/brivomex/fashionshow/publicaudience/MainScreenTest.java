@@ -33,7 +33,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -73,6 +75,17 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsOneFragmentPerTab() throws Exception {
+        launchLoggedIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(6, main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.view_main).count());
+    }
+
+    @Test
     public void aMissingTabListShowsNoTabs() throws Exception {
         server.state().getAsJsonObject("config").add("tabBars", new JsonArray());
         Activity main = launchLoggedIn();
@@ -86,6 +99,8 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = (MainActivity) launchLoggedIn();
         waitFor(() -> popup() != null && popup().getContentView().findViewById(R.id.qr_pop_view) != null);
         assertTrue(server.state().getAsJsonArray("users").get(0).getAsJsonObject().has("qrPopShown"));
+        popup().dismiss(); // the back key or a touch outside
+        assertEquals(1f, main.getWindow().getAttributes().alpha, 0f);
 
         ReceiverManager.getIntance().sendBroadCastReceiver(main, "com.login.out");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

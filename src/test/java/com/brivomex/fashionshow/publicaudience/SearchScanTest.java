@@ -75,15 +75,24 @@ public class SearchScanTest extends AppTestBase {
         waitPastFastClickGuard();
         searchFor(search, "Cashmere");
         assertEquals("Cashmere", nextIntent().getStringExtra(FilterExhibitorActivity.DATA_FILTER_CODE));
+        search.findViewById(R.id.ll_search_type_root).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .performItemClick(null, 0, 0);
+        waitPastFastClickGuard();
+        searchFor(search, "silk");
+        assertEquals("silk", nextIntent().getStringExtra(FilterExhibitActivity.DATA_FILTER_CODE));
         search.finish();
 
         waitPastFastClickGuard();
         Activity again = openSearch(main);
         assertTrue(again.findViewById(R.id.tagflow_history_layout).isShown());
-        assertTrue(texts(again).contains("Cashmere"));
+        assertTrue(texts(again).containsAll(java.util.Arrays.asList("Cashmere", "silk")));
         again.findViewById(R.id.tv_main_search_clean).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.findViewById(R.id.tagflow_history_layout).isShown());
+        again.finish();
+        waitPastFastClickGuard();
+        assertFalse("both kinds of history are gone", openSearch(main).findViewById(R.id.tagflow_history_layout).isShown());
     }
 
     @Test
