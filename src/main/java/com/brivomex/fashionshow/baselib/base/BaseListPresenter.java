@@ -47,9 +47,9 @@ public  abstract class BaseListPresenter implements BasePresenter {
         }
 
     }
-    protected void  onLoadDataFailed(boolean isRefresh, int page, int firstPager, String msg) {
+    protected void  onLoadDataFailed(boolean isCache, int page, int firstPager, String msg) {
         if (mBaseListView != null) {
-            mBaseListView.onLoadDataFailed(isRefresh, page, page == firstPager ? true : false, msg);
+            mBaseListView.onLoadDataFailed(isCache, page, page == firstPager ? true : false, msg);
         }
     }
 }

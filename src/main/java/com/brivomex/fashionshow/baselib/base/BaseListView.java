@@ -11,6 +11,6 @@ public interface BaseListView<T> extends BaseView {
       * 第一页数据为空
       */
      void onLoadFirstDataEmpty(boolean isRefresh);
-     void  onLoadDataFailed( boolean isRefresh ,final int page, boolean isFirstPage, final String msg);
+     void  onLoadDataFailed( boolean isCache ,final int page, boolean isFirstPage, final String msg);
      void  onLoadMoreDataSuccess(int currentPage,boolean hasMore ,Collection data);
 }

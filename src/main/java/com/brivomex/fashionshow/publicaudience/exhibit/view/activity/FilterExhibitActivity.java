@@ -314,8 +314,8 @@ public class FilterExhibitActivity extends EFBaseActivity implements ExhibitCont
     }
 
     @Override
-    public void onLoadDataFailed(boolean isRefresh, int pageIndex, boolean isNoData, String message) {
-        if (isNoData) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String message) {
+        if (isFirstPage) {
             showNetErrorView(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

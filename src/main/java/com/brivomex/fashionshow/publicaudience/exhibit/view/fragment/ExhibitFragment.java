@@ -592,15 +592,15 @@ public class ExhibitFragment extends EFBaseFragment implements IOnToolbarActionL
     }
 
     /**
-     * @param isCanceled     是否为取消异常
-     * @param code           异常类型
-     * @param isNetWorkWrong true:检查网络异常, false: 未知异常 or 其他异常
-     * @param msg            异常信息
+     * @param isCache     是否为读取缓存
+     * @param page        页码
+     * @param isFirstPage 是否是第一页
+     * @param msg         异常信息
      */
     @Override
-    public void onLoadDataFailed(boolean isCanceled, int code, boolean isNetWorkWrong, String msg) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String msg) {
 
-        if (isCanceled) {
+        if (isCache) {
             return;
         }
 
@@ -610,7 +610,7 @@ public class ExhibitFragment extends EFBaseFragment implements IOnToolbarActionL
             return;
         }
 
-        if (isNetWorkWrong) {
+        if (isFirstPage) {
 
             if (mAdapter == null || ListUtils.isEmpty(mAdapter.getData())) {
                 if(mEmptyView != null) {

@@ -292,14 +292,14 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     }
 
     @Override
-    public void onLoadDataFailed(boolean isLoadMore, int pageIndex, boolean isFirstPage, String message) {
-        if (!isLoadMore) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String message) {
+        if (!isCache) {
             if (isFirstPage) {
                 if (com.brivomex.fashionshow.publicaudience.utils.ListUtils.isEmpty(mAdapter.getData())) {
                     showNetErrorView(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            loadDataFromServer(pageIndex);
+                            loadDataFromServer(page);
                         }
                     });
                 } else {

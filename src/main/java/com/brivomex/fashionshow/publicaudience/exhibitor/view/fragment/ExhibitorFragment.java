@@ -496,19 +496,19 @@ public class ExhibitorFragment extends EFBaseFragment implements BaseQuickAdapte
     /**
      * 加载数据失败
      *
-     * @param isLoadMore
-     * @param errorCode
-     * @param networkError 是否是网络错误
+     * @param isCache
+     * @param page
+     * @param isFirstPage 是否是第一页
      * @param errorMessage
      */
     @Override
-    public void onLoadDataFailed(boolean isLoadMore, int errorCode, boolean networkError, final String errorMessage) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, final String errorMessage) {
         if (FragmentUtils.isDetached(this)) {
             return;
         }
-        if (!isLoadMore) {
+        if (!isCache) {
             setRefreshOver();
-            if (networkError) {
+            if (isFirstPage) {
                 if (com.brivomex.fashionshow.publicaudience.utils.ListUtils.isEmpty(mAdapter.getData())) {
                     if (mEmptyView != null) {
                         final String message = errorMessage;

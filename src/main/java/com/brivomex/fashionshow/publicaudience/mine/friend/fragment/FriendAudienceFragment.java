@@ -142,10 +142,10 @@ public class FriendAudienceFragment extends EFBaseDataFragment implements Friend
     }
 
     @Override
-    public void onLoadDataFailed(boolean isCache, int requestPage, boolean showNetErrView, String errMsg) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String errMsg) {
         closeRefreshView();
         if (!isCache) {
-            if (showNetErrView) {
+            if (isFirstPage) {
                 showNetErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

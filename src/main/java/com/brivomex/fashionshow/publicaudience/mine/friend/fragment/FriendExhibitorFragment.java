@@ -188,10 +188,10 @@ public class FriendExhibitorFragment extends EFBaseDataFragment implements BaseQ
     }
 
     @Override
-    public void onLoadDataFailed(boolean isCache, int requestCode, boolean isFirstLoad, String errorMsg) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String errorMsg) {
         closeRefreshView();
         if (!isCache) {
-            if (isFirstLoad) {
+            if (isFirstPage) {
                 if (ListUtils.isEmpty(mDataSource)) {
                     showNetErrorView(new View.OnClickListener() {
                         @Override

@@ -216,12 +216,12 @@ public class BusinessCircleActivity extends EFBaseActivity implements BusinessCi
     }
 
     @Override
-    public void onLoadDataFailed(boolean isRefresh, int code, boolean isNetError, String message) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String message) {
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
         }
-        if (!isRefresh) {
-            if (isNetError) {
+        if (!isCache) {
+            if (isFirstPage) {
                 if (ListUtils.isEmpty(mDataSource)) {
                     showNetErrorView(new View.OnClickListener() {
                         @Override

@@ -188,10 +188,10 @@ public class ConfirmedFragment extends EFBaseDataFragment implements BaseQuickAd
     }
 
     @Override
-    public void onLoadDataFailed(boolean loadMore, int intentCode, boolean loadError, String msg) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String msg) {
         closeRefreshView();
-        if (!loadMore) {
-            if (loadError) {
+        if (!isCache) {
+            if (isFirstPage) {
                 showNetErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

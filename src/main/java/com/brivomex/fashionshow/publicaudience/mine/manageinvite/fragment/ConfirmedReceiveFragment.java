@@ -181,10 +181,10 @@ public class ConfirmedReceiveFragment extends EFBaseDataFragment implements Base
     }
 
     @Override
-    public void onLoadDataFailed(boolean loadMore, int intentCode, boolean loadError, String msg) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String msg) {
         closeRefreshView();
-        if (!loadMore) {
-            if (loadError) {
+        if (!isCache) {
+            if (isFirstPage) {
                 showNetErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -205,10 +205,10 @@ public class UnconfirmedFragment extends EFBaseDataFragment
     }
 
     @Override
-    public void onLoadDataFailed(boolean action, int status, boolean isNetError, String message) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String message) {
         closeRefreshView();
-        if (!action) {
-            if (isNetError) {
+        if (!isCache) {
+            if (isFirstPage) {
                 showNetErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

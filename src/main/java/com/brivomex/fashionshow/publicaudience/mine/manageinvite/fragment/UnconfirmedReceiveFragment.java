@@ -201,10 +201,10 @@ public class UnconfirmedReceiveFragment extends EFBaseDataFragment
     }
 
     @Override
-    public void onLoadDataFailed(boolean isPrivate, int page, boolean isFirstRequest, String result) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String result) {
         closeRefreshView();
-        if (!isPrivate) {
-            if (isFirstRequest) {
+        if (!isCache) {
+            if (isFirstPage) {
                 showNetErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

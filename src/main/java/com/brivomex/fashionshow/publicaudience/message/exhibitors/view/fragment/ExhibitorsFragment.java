@@ -527,9 +527,9 @@ public class ExhibitorsFragment extends EFBaseFragment implements ExhibitorsCont
     }
 
     @Override
-    public void onLoadDataFailed(boolean isFirstLoad, int errorCode, boolean isFirstPage, String errorMessage) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String errorMessage) {
         resetRefreshView();
-        if (isFirstLoad) {
+        if (isCache) {
             return;
         }
         if (!isFirstPage) {

@@ -211,12 +211,12 @@ public class FeedbackListFragment extends EFBaseFragment implements FeedbackCont
     }
 
     @Override
-    public void onLoadDataFailed(boolean refresh, int errno, boolean isServerError, String error) {
+    public void onLoadDataFailed(boolean isCache, int page, boolean isFirstPage, String error) {
         if (FragmentUtils.isDetached(this)) {
             return;
         }
 
-        if (isServerError) {
+        if (isFirstPage) {
             onRefreshComplete();
 
             if (mAdapter == null || ListUtils.isEmpty(mAdapter.getData())) {
