@@ -15,6 +15,7 @@ import com.brivomex.fashionshow.publicaudience.model.FuncEntity;
 import com.brivomex.fashionshow.publicaudience.model.response.ExhibitorListData;
 import com.brivomex.fashionshow.publicaudience.model.response.InviteListData;
 import com.brivomex.fashionshow.publicaudience.utils.stat.StatHelper;
+import com.brivomex.fashionshow.publicaudience.filter.view.FilterActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,7 +111,7 @@ public class IntentUtils {
                 intent.putExtra("exhibitorId", AppConfig.getExhId());
                 intent.putExtra("page_tag", "mine");
             } else if (TextUtils.equals(inClass, CLASS_PUBLISH_DEMAND)) {
-                intent.putExtra("pageId", 12);
+                intent.putExtra("pageId", FilterActivity.PAGE_DEMAND);
             }
         } else {
             return;

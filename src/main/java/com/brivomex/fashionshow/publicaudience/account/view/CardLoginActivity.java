@@ -121,7 +121,7 @@ public class CardLoginActivity extends EFBaseActivity implements CardLoginContra
     public void cardAnalyzeSuccess(UserInfo userInfo) {
         stopProgressDialog();
         Intent intent = new Intent(this, MyInfoActivity.class);
-        intent.putExtra("pageId", 10);
+        intent.putExtra("pageId", MyInfoActivity.PAGE_TYPE_LOGIN);
         startActivity(intent);
     }
 
@@ -151,7 +151,7 @@ public class CardLoginActivity extends EFBaseActivity implements CardLoginContra
             case R.id.btn_nocard_login:
                 StatHelper.loginWithoutCard(this);
                 intent = new Intent(this, MyInfoActivity.class);
-                intent.putExtra("pageId", 12);
+                intent.putExtra("pageId", MyInfoActivity.PAGE_TYPE_LOGIN_NO_CARD);
                 startActivity(intent);
                 break;
         }

@@ -236,7 +236,7 @@ public class IndexFragment extends EFBaseFragment implements OnBannerListener, I
     private void showGuideHintView() {
         boolean hasShowGuide = (boolean) SharePreferenceUtil.getParam(getContext(), "guide_home", false);
         if (!hasShowGuide) {
-            final GuideHintPop mPop = new GuideHintPop(getActivity(), 0);
+            final GuideHintPop mPop = new GuideHintPop(getActivity(), GuideHintPop.GUIDE_HOME);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -502,7 +502,7 @@ public class IndexFragment extends EFBaseFragment implements OnBannerListener, I
     @OnClick(R.id.tv_main_demand_publish)
     public void onPublishRequire(View view) {
         StatHelper.clickIndexPublishIcon(mContext, "", mPersonId);
-        startActivity(new Intent(mContext, FilterActivity.class).putExtra("pageId", 12));
+        startActivity(new Intent(mContext, FilterActivity.class).putExtra("pageId", FilterActivity.PAGE_DEMAND));
     }
 
     /**

@@ -546,7 +546,7 @@ public class MainActivity extends EFBaseActivity implements MainConstract.MainVi
                     @Override
                     public void onPermissionGranted() {
                         startActivity(new Intent(MainActivity.this, ScanActivity.class)
-                                .putExtra("pageId", 10));
+                                .putExtra("pageId", ScanActivity.PAGE_SCAN));
                     }
 
                     @Override
@@ -567,13 +567,13 @@ public class MainActivity extends EFBaseActivity implements MainConstract.MainVi
         Intent intent = new Intent(this, SearchActivity.class);
         if (mCurTag.equals("Exhibits")) {
             StatHelper.clickSearchIcon(this, mPersonId, "productlist");
-            intent.putExtra("pageId", 12);
+            intent.putExtra("pageId", SearchActivity.PAGE_EXHIBIT);
         } else if (mCurTag.equals("HomePage")) {
             StatHelper.clickSearchIcon(this, mPersonId, "homepage");
-            intent.putExtra("pageId", 10);
+            intent.putExtra("pageId", SearchActivity.PAGE_INDEX);
         } else if (mCurTag.equals("Exhibitor")) {
             StatHelper.clickSearchIcon(this, mPersonId, "actorlist");
-            intent.putExtra("pageId", 11);
+            intent.putExtra("pageId", SearchActivity.PAGE_EXHIBITOR);
         }
         startActivityForResult(intent, REQUEST_CODE_SEARCH);
     }
@@ -586,9 +586,9 @@ public class MainActivity extends EFBaseActivity implements MainConstract.MainVi
         }
         Intent intent = new Intent(this, FilterActivity.class);
         if (mCurTag.equals("Exhibitor")) {
-            intent.putExtra("pageId", 10);
+            intent.putExtra("pageId", FilterActivity.PAGE_EXHIBITOR);
         } else if (mCurTag.equals("Exhibits")) {
-            intent.putExtra("pageId", 11);
+            intent.putExtra("pageId", FilterActivity.PAGE_EXHIBIT);
         }
         startActivityForResult(intent, REQUEST_CODE_FILTER);
     }

@@ -168,9 +168,9 @@ public class SearchActivity extends EFBaseActivity implements SearchContract.ISe
         }
         saveHistory(searchCode);
         if (mPageId == PAGE_EXHIBIT){
-            FilterExhibitActivity.filter(this, 11, searchCode);
+            FilterExhibitActivity.filter(this, FilterExhibitActivity.DATA_TYPE_SEARCH, searchCode);
         }else if (mPageId == PAGE_EXHIBITOR){
-            FilterExhibitorActivity.filter(this, 11, searchCode);
+            FilterExhibitorActivity.filter(this, FilterExhibitorActivity.DATA_TYPE_SEARCH, searchCode);
         }
     }
 

@@ -151,7 +151,7 @@ public class FilterExhibitActivity extends EFBaseActivity implements ExhibitCont
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(FilterExhibitActivity.this, FilterActivity.class);
-                intent.putExtra("pageId", 14);
+                intent.putExtra("pageId", FilterActivity.PAGE_SEARCH_EXHIBIT);
                 startActivityForResult(intent, 17);
             }
         });

@@ -174,7 +174,7 @@ public class ExhibitFragment extends EFBaseFragment implements IOnToolbarActionL
     private void showGuideHintView() {
         boolean bol = (boolean) SharePreferenceUtil.getParam(getContext(), "guide_exhibit", false);
         if (!bol) {
-            final GuideHintPop mPop = new GuideHintPop(getActivity(), 2);
+            final GuideHintPop mPop = new GuideHintPop(getActivity(), GuideHintPop.GUIDE_EXHIBIT);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -416,7 +416,7 @@ public class ExhibitFragment extends EFBaseFragment implements IOnToolbarActionL
         String mProductId = mFilterIds;
 
         Intent exportIntent = new Intent(mContext, ExportDataActivity.class);
-        exportIntent.putExtra("pageType", 11);
+        exportIntent.putExtra("pageType", ExportDataActivity.PAGE_EXHIBIT);
         exportIntent.putExtra("productId", mProductId);
 
         startActivity(exportIntent);

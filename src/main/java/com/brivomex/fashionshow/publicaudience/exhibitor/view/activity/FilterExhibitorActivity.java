@@ -158,7 +158,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(FilterExhibitorActivity.this, FilterActivity.class);
-                intent.putExtra("pageId", 13);
+                intent.putExtra("pageId", FilterActivity.PAGE_SEARCH_EXHIBITOR);
                 startActivityForResult(intent, 17);
             }
         });

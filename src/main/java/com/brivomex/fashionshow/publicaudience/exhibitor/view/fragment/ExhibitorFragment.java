@@ -164,7 +164,7 @@ public class ExhibitorFragment extends EFBaseFragment implements BaseQuickAdapte
 
         if (!(Boolean) SharePreferenceUtil.getParam(getContext(), "guide_exhibitor",
                 false)) {
-            final GuideHintPop mPop = new GuideHintPop(getActivity(),3);
+            final GuideHintPop mPop = new GuideHintPop(getActivity(), GuideHintPop.GUIDE_EXHIBITOR);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -294,7 +294,7 @@ public class ExhibitorFragment extends EFBaseFragment implements BaseQuickAdapte
 
         String ids = mFilterIds;
         Intent intent = new Intent(mContext, ExportDataActivity.class);
-        intent.putExtra("pageType", 10);
+        intent.putExtra("pageType", ExportDataActivity.PAGE_EXHIBITOR);
         intent.putExtra("actorId", ids);
         startActivity(intent);
 

@@ -109,7 +109,7 @@ public class BusinessCircleActivity extends EFBaseActivity implements BusinessCi
         tvRelease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(BusinessCircleActivity.this, FilterActivity.class).putExtra("pageId", 12));
+                startActivity(new Intent(BusinessCircleActivity.this, FilterActivity.class).putExtra("pageId", FilterActivity.PAGE_DEMAND));
             }
         });
     }

@@ -133,7 +133,7 @@ public class MineFragment extends EFBaseFragment implements MineContract.MineVie
     private void showGuideHintView(){
         boolean isShown = (boolean) SharePreferenceUtil.getParam(getContext(), "guide_mine", false);
         if(!isShown){
-            final GuideHintPop mPop = new GuideHintPop(getActivity(),0x004);
+            final GuideHintPop mPop = new GuideHintPop(getActivity(), GuideHintPop.GUIDE_MINE);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -332,7 +332,7 @@ public class MineFragment extends EFBaseFragment implements MineContract.MineVie
         switch (view.getId()) {
             case R.id.tv_mine_perfect:  //完善信息
                 Intent intent = new Intent(getActivity(),MyInfoActivity.class);
-                intent.putExtra("pageId",11);
+                intent.putExtra("pageId", MyInfoActivity.PAGE_TYPE_INFO);
                 startActivity(intent);
                 break;
             case R.id.tv_mine_collection:  //收藏
