@@ -312,8 +312,7 @@ public class ExhibitorDetailActivity extends EFBaseWebViewActivity implements Ex
 
 
         Intent intent = new Intent(this, BusinessCircleActivity.class);
-        String tempExid = mExhibitId;
-        intent.putExtra("exhibitorId", tempExid);
+        intent.putExtra("exhibitorId", mExhibitId);
         intent.putExtra("actorId", mActorId);
         intent.putExtra("page_tag", "detail");
         startActivity(intent);
