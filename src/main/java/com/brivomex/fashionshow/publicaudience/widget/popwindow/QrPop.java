@@ -44,10 +44,7 @@ public class QrPop {
         mPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (qrView != null) {
-                    qrView.release();
-                }
-                bgAlpha(1.0f);
+                dismissGuidePop();
             }
         });
 

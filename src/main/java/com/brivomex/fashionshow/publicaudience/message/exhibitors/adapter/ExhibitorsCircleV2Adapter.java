@@ -197,9 +197,10 @@ public class ExhibitorsCircleV2Adapter extends BaseMultiItemQuickAdapter<Exhibit
                             mUserInfo = GreenDaoManager.getInstance().getSession().getUserInfoDao().queryBuilder().build().unique();
                         }
 
-                        if(TextUtils.equals(commentName, s) && !TextUtils.equals(commentSubjectId, null == mUserInfo ? null : mUserInfo.getId())){
+                        String myId = mUserInfo == null ? null : mUserInfo.getId();
+                        if(TextUtils.equals(commentName, s) && !TextUtils.equals(commentSubjectId, myId)){
                             TUtils.showToast(mContext.getApplicationContext(), commentName);
-                        }else if(TextUtils.equals(receiveCommentName, s) && !TextUtils.equals(receiveCommentSubjectId, null == mUserInfo ? null : mUserInfo.getId())){
+                        }else if(TextUtils.equals(receiveCommentName, s) && !TextUtils.equals(receiveCommentSubjectId, myId)){
                             TUtils.showToast(mContext.getApplicationContext(), receiveCommentName);
                         }
                     }

@@ -49,7 +49,6 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
     TextView mTextAgree;
     TextView mTextRefuse;
     private TextView mTextStatus;
-    private boolean mDestroyed;
 
     public static void toScan(Context context, String id, boolean isUneadable) {
         Intent intent = new Intent(context, NotifyInviteDetailActivity.class);
@@ -166,7 +165,6 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
 
     @Override
     protected void onDestroy() {
-        mDestroyed = true;
         super.onDestroy();
         mUnbinder.unbind();
     }
@@ -178,7 +176,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
 
     @Override
     public void onLoadNoticeSuccess(NoticeDetailResponse data) {
-        if (mDestroyed) return;
+        if (isDestroyed()) return;
         hiddenEmptyView();
         String createTime = data.getCreateTime();
         long time;
@@ -222,13 +220,13 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
 
     @Override
     public void onLoadNoticeFailed(String msg) {
-        if (mDestroyed) return;
+        if (isDestroyed()) return;
         netErrorUI();
     }
 
     @Override
     public void onNoticeInviteHandleSuccess() {
-        if (mDestroyed) return;
+        if (isDestroyed()) return;
         stopProgressDialog();
         showToast("邀约处理成功");
         mPresenter.loadNoticeDetail(mNoticeId);
@@ -236,7 +234,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Notice
 
     @Override
     public void onNoticeInviteHandleFailed(String msg) {
-        if (mDestroyed) return;
+        if (isDestroyed()) return;
         stopProgressDialog();
         showToast(msg);
     }
