@@ -383,14 +383,18 @@ public class ScanActivity extends EFBaseActivity implements ScanConstract.IScanV
             mUserRecords.addAll(list);
         }
         List<String> mNamsList = new ArrayList<>();
+        AddUserInfoRecordResponse added = null;
         for (AddUserInfoRecordResponse record : mUserRecords) {
             mNamsList.add(record.getName());
+            if (TextUtils.equals(record.getId(), mCurAddId)) {
+                added = record;
+            }
         }
 
         mAdapter.setNewData(mNamsList);
 
         if (!TextUtils.isEmpty(mCurAddId)) {
-            intentToActorDetail(!ListUtils.isEmpty(list) ? list.get(0) : null);
+            intentToActorDetail(added);
 
             mCurAddId = null;
         }
