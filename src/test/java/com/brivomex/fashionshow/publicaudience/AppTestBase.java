@@ -55,18 +55,30 @@ public abstract class AppTestBase {
     /** The app's requests end with the run: none answers into the next test. */
     @After
     public void cancelRequests() throws Exception {
-        for (String name : new String[]{"sRetrofit", "sTokenRetrofit"}) {
-            Retrofit retrofit = ReflectionHelpers.getStaticField(HttpManager.class, name);
-            if (retrofit != null) {
-                Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
-                dispatcher.cancelAll();
-                for (int i = 0; i < 100 && dispatcher.runningCallsCount() > 0; i++) {
-                    Thread.sleep(10);
-                }
+        for (Dispatcher dispatcher : dispatchers()) {
+            dispatcher.cancelAll();
+            for (int i = 0; i < 100 && dispatcher.runningCallsCount() > 0; i++) {
+                Thread.sleep(10);
             }
         }
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until every request that the app has sent is answered. */
+    protected void waitForAnswers() throws Exception {
+        waitFor(() -> dispatchers().stream().allMatch(each -> each.runningCallsCount() + each.queuedCallsCount() == 0));
+    }
+
+    private static List<Dispatcher> dispatchers() {
+        List<Dispatcher> out = new ArrayList<>();
+        for (String name : new String[]{"sRetrofit", "sTokenRetrofit"}) {
+            Retrofit retrofit = ReflectionHelpers.getStaticField(HttpManager.class, name);
+            if (retrofit != null) {
+                out.add(((OkHttpClient) retrofit.callFactory()).dispatcher());
+            }
+        }
+        return out;
     }
 
     /** Starts the launcher activity that the manifest names. */

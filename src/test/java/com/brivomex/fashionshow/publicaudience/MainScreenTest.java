@@ -78,6 +78,7 @@ public class MainScreenTest extends AppTestBase {
     public void aRecreatedMainScreenKeepsOneFragmentPerTab() throws Exception {
         launchLoggedIn();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitForAnswers();
         shadowOf(Looper.getMainLooper()).idle();
         main.recreate();
         shadowOf(Looper.getMainLooper()).idle();
